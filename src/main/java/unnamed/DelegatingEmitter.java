@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DelegatingEmitter extends ForwardingEmitter {
+    public DelegatingEmitter(Emitter out) {
+        super(out);
+    }
+}

@@ -1,0 +1,331 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.media3.common.TrackGroup;
+
+import com.google.android.gms.common.data.AbstractDataBuffer;
+import com.google.android.gms.games.achievement.Achievement;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONArray;
+
+/**
+ * The four slots hold different types for each callback, and each method casts them. A handler
+ * must be built with the types its callback expects, or it throws ClassCastException. mode only
+ * selects the onComplete branch.
+ */
+public final class MultiTaskHandler
+        implements ExceptionCallback,
+        OnCompleteListener,
+        CompletionHandler,
+        io.bidmachine.media3.exoplayer.trackselection.m {
+    public final Object source;
+    public final Object target;
+    public final boolean flag;
+    public final Object extra;
+    public final int mode;
+
+    /**
+     * This builds the achievement handler. With flag false, a result with no matching id triggers
+     * one reload in onComplete.
+     */
+    public MultiTaskHandler(AchievementStore store, Activity activity, EventSink sink, boolean refresh) {
+        this.mode = 1;
+        this.source = store;
+        this.target = activity;
+        this.extra = sink;
+        this.flag = refresh;
+    }
+
+    @Override
+    public void awaitAndComplete(Exception error) {
+        final Waitable task = (Waitable) source;
+        final TaskCompletionSource<TaskValue> completionSource = (TaskCompletionSource<TaskValue>) target;
+        final TaskValue value = ((TaskValue) extra);
+        final boolean flag = this.flag;
+
+        // An error fails the task at once and skips the wait.
+        if (error != null) {
+            completionSource.trySetException(error);
+            return;
+        }
+
+        if (flag) {
+            // Gives the background work up to two seconds before completing
+            boolean interrupted = false;
+            CountDownLatch latch = new CountDownLatch(1);
+            // Only the started thread can release the latch. If it never does, the wait below
+            // still ends at the deadline.
+            new Thread(new AwaitRunnable(3, task, latch)).start();
+            ExecutorService executor = ThreadPools.BACKGROUND;
+
+            try {
+                // 2,000,000,000 ns is two seconds, measured from this point.
+                long timeoutNanos = 2000000000L;
+                long deadlineNanos = System.nanoTime() + timeoutNanos;
+
+                while (true) {
+                    try {
+                        // This returns on release or on timeout. Both end the loop, so the result
+                        // is set even if the work has not finished.
+                        latch.await(timeoutNanos, TimeUnit.NANOSECONDS);
+                        break;
+                    } catch (InterruptedException e) {
+                        interrupted = true;
+                        // An interrupt does not cut the wait short. It is remembered, and the wait
+                        // resumes for only the time left: interrupted after 0.5 s, it waits about
+                        // 1.5 s more.
+                        timeoutNanos = deadlineNanos - System.nanoTime();
+                    }
+
+                }
+
+            } catch (Throwable completionTask) {
+                // The interrupt status is restored before rethrowing, so callers can still see it.
+                if (interrupted) Thread.currentThread().interrupt();
+                throw completionTask;
+            }
+
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
+
+        // trySetResult does nothing if the task was already completed.
+        completionSource.trySetResult(value);
+    }
+
+
+    @Override
+    public SelectionList b(int rendererIndex, io.bidmachine.media3.common.u0 group, int[] formatSupport) {
+        final io.bidmachine.media3.exoplayer.trackselection.p selector =
+                (io.bidmachine.media3.exoplayer.trackselection.p) source;
+        final io.bidmachine.media3.exoplayer.trackselection.i parameters =
+                (io.bidmachine.media3.exoplayer.trackselection.i) target;
+        final int[] override = (int[]) extra;
+
+        io.bidmachine.media3.exoplayer.trackselection.i definition = parameters;
+        selector.getClass();
+        io.bidmachine.media3.exoplayer.trackselection.d tunnelingListener =
+                new io.bidmachine.media3.exoplayer.trackselection.d(selector, parameters);
+
+        // There is one override value per renderer, shared by every candidate built below.
+        final int override_index = override[rendererIndex];
+        final AdGroupListBuilder tracks = AdGroupList.create();
+
+        // formatSupport needs an entry for each track in the group, and the candidate list keeps
+        // track order.
+        for (int i = 0; i < group.a_3; i++) {
+            final io.bidmachine.media3.exoplayer.trackselection.e track =
+                    new io.bidmachine.media3.exoplayer.trackselection.e(
+                    rendererIndex,
+                    group,
+                    i,
+                    definition,
+                    formatSupport[i],
+                    flag,
+                    tunnelingListener,
+                    override_index);
+
+            tracks.add(track);
+        }
+
+        return tracks.build();
+    }
+
+    @Override
+    public SelectionList selectTrackGroup(int rendererIndex, TrackGroup group, int[] formatSupport) {
+        final TrackSelectorEngine selector = (TrackSelectorEngine) source;
+        final SelectorParameters parameters = (SelectorParameters) target;
+        final int[] override = (int[]) extra;
+
+        selector.getClass();
+        SelectorCallback tunnelingListener = new SelectorCallback(selector, 1);
+        final int override_index = override[rendererIndex];
+        final AdGroupListBuilder tracks = AdGroupList.create();
+
+        // There is one candidate per track, in track order. formatSupport must be at least
+        // group.length long.
+        for (int i = 0; i < group.length; i++) {
+            final TrackCandidate track = new TrackCandidate(
+                    rendererIndex,
+                    group,
+                    i,
+                    parameters,
+                    formatSupport[i],
+                    flag,
+                    tunnelingListener,
+                    override_index);
+
+            tracks.add(track);
+        }
+
+        return tracks.build();
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        switch (this.mode) {
+            case 1: {
+                AchievementStore store = (AchievementStore) source;
+                Activity activity = (Activity) target;
+                EventSink sink = (EventSink) extra;
+
+                HashMap<String, AchievementProgress> achievementProgressMap = (HashMap) store.progressMap;
+                // This is cleared first and is set again only when a reload starts.
+                store.pending = false;
+                // If a different activity is now current than the one that started the load, the
+                // result is dropped and the store state is cleared.
+                if (store.currentActivity() != activity) {
+                    store.clearState();
+                } else {
+                    // A failed or empty result leaves the stored progress untouched.
+                    if (task.isSuccessful() && task.getResult() != null) {
+                        final AchievementDataBuffer dataBuffer = ((AchievementsResult) task.getResult()).buffer;
+                        AbstractDataBuffer achievements = ((AchievementsResult) task.getResult()).buffer;
+                        int count = achievements.getCount();
+                        final Set matchedIds = (Set) (new HashSet());
+
+                        try {
+                            Iterator iterator = achievements.iterator();
+
+                            while (iterator.hasNext()) {
+                                Achievement achievement = (Achievement) iterator.next();
+                                AchievementProgress newValue = (AchievementProgress) achievementProgressMap.get(achievement.B());
+                                if (newValue != null) {
+                                    matchedIds.add(achievement.B());
+                                    AchievementStore.applyAchievement(sink, achievement, newValue);
+                                }
+                            }
+                        } finally {
+                            // The buffer is released in finally, so it is freed even if applying
+                            // an achievement throws.
+                            achievements.release();
+                        }
+
+
+                        // No stored id matched. With flag false, one reload starts with flag true.
+                        // A second empty result stops there, and the progress stays stored.
+                        if (matchedIds.isEmpty()) {
+                            if (!flag) {
+                                store.pending = true;
+                                store.loadAchievements(activity, true);
+                            }
+
+                        } else {
+                            Iterator keyIterator = achievementProgressMap.keySet().iterator();
+
+                            while (keyIterator.hasNext()) {
+                                String key = (String) keyIterator.next();
+                                if (!matchedIds.contains(key)) {
+                                }
+                            }
+
+                            // Any match clears the whole map, including ids that matched nothing,
+                            // and then saves it.
+                            achievementProgressMap.clear();
+                            store.saveProgress();
+                        }
+
+                    }
+                }
+
+                break;
+            }
+            default: {
+                // This caps how many sent ids are remembered.
+                final int buffer_size = 500;
+                final StatsManager statsManager = (StatsManager) source;
+                final Activity activity = (Activity) target;
+                final ArrayList<String> event = (ArrayList<String>) extra;
+                LinkedHashSet<String> sentEvents = (LinkedHashSet) statsManager.sentIds;
+                LinkedHashMap pendingEvents = (LinkedHashMap) statsManager.pendingEvents;
+                // On failure, every pending event is kept and reporting is retried through
+                // reportStats.
+                if (!task.isSuccessful()) {
+                    Log.e("PlayGamesStats",
+                            "recordEventsImmediate failed; keeping " + pendingEvents.size() + " stat events",
+                            task.getException());
+                    statsManager.reportStats(activity, flag);
+                } else {
+                    Iterator eventIterator = event.iterator();
+
+                    while (eventIterator.hasNext()) {
+                        String id = (String) eventIterator.next();
+                        pendingEvents.remove(id);
+                        sentEvents.remove(id);
+                        // Removing and then adding moves the id to the newest end of the insertion
+                        // order.
+                        sentEvents.add(id);
+
+                        Iterator iterator = sentEvents.iterator();
+                        // The oldest ids are dropped until at most 500 remain. With 501 stored,
+                        // only the first is removed.
+                        while (sentEvents.size() > buffer_size && iterator.hasNext()) {
+                            iterator.next();
+                            iterator.remove();
+                        }
+                    }
+
+                    statsManager.savePending();
+
+                    try {
+                        // Sent ids are stored as a JSON array string under "sent_ids", in
+                        // insertion order. A failure here is ignored and does not stop the flush.
+                        JSONArray array = new JSONArray();
+                        Iterator iterator = sentEvents.iterator();
+
+                        while (iterator.hasNext()) {
+                            String id = (String) iterator.next();
+                            array.put(id);
+                        }
+
+                        ((SharedPreferences) statsManager.prefs)
+                                .edit()
+                                .putString("sent_ids", array.toString())
+                                .apply();
+                    } catch (Exception e) {
+                    }
+
+
+                    // This continues with the current activity when there is one, and otherwise
+                    // falls back to reportStats with true.
+                    Activity next = statsManager.getCurrentActivity();
+                    if (next == null) {
+                        statsManager.reportStats(activity, true);
+                    } else {
+                        statsManager.flushEvents(next, true);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * mode 1 selects the achievement branch of onComplete, and any other value selects the stats
+     * branch.
+     */
+    public MultiTaskHandler(int mode, Object source, Object target, Object extra, boolean flag) {
+        this.mode = mode;
+        this.source = source;
+        this.target = target;
+        this.flag = flag;
+        this.extra = extra;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoWrapper extends ProtoBuilderBase {
+    public ProtoWrapper(ProtoBase message) {
+        super(message);
+    }
+}

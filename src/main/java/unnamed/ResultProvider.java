@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method source of a Result.
+ */
+public interface ResultProvider {
+    Result provideResult();
+}

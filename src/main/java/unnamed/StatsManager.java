@@ -1,0 +1,438 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.games.playergameevent.PlayerGameEvent;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import io.bidmachine.media3.exoplayer.dash.DashMediaSource;
+import io.bidmachine.media3.exoplayer.hls.HlsMediaSource;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Sends analytics events to the Play Games Services backend.
+ *
+ * <p>Also monitors Crashlytics collection state: a {@link TaskCompletionSource} owned by the
+ * instance is completed when collection is enabled. A third mode caches media source factories
+ * by content type.
+ */
+public final class StatsManager {
+  private static final String PREFS_NAME = "play_games_stats_pending";
+  private static final String KEY_PENDING = "pending";
+  private static final int MAX_BATCH_SIZE = 30;
+
+  public Object activityRef;
+  public boolean collectionEnabled;
+
+  // Pending events keyed by client event id.
+  public Object pendingEvents;
+
+  public Object sentIds;
+  public Object mainHandler;
+  public final Object prefs;
+
+  public static volatile StatsManager instance;
+
+  public StatsManager(Context context, int mode) {
+    switch (mode) {
+      case 3:
+        prefs = context;
+        pendingEvents = Defaults.INSTANCE;
+        sentIds = new ContextHelper(context);
+        return;
+      default:
+        mainHandler = new Handler(Looper.getMainLooper());
+        pendingEvents = new LinkedHashMap<String, JSONObject>();
+        sentIds = new LinkedHashSet<String>();
+        activityRef = new WeakReference<Activity>(null);
+        collectionEnabled = false;
+        SharedPreferences sharedPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        prefs = sharedPrefs;
+        // Load pending
+        try {
+          JSONArray arr = new JSONArray(sharedPrefs.getString(KEY_PENDING, "[]"));
+          for (int i = 0; i < arr.length(); i++) {
+            JSONObject obj = arr.getJSONObject(i);
+            String clientEvent = obj.optString("eventId", "");
+            if (!TextUtils.isEmpty(clientEvent)) {
+              ((LinkedHashMap<String, JSONObject>) pendingEvents).put(clientEvent, obj);
+            }
+          }
+        } catch (Exception ignored) {
+        }
+
+        // Load sent IDs list
+        try {
+          JSONArray arr = new JSONArray(((SharedPreferences) prefs).getString("sent_ids", "[]"));
+          for (int i = 0; i < arr.length(); i++) {
+            ((LinkedHashSet<String>) sentIds).add(arr.getString(i));
+          }
+        } catch (Exception ignored) {
+        }
+        return;
+    }
+  }
+
+  public StatsManager(AppHandle app) {
+    prefs = new Object();
+    pendingEvents = new TaskCompletionSource<Void>();
+    collectionEnabled = false;
+    activityRef = new TaskCompletionSource<Void>();
+    app.checkNotDeleted();
+    Context context = app.applicationContext;
+    mainHandler = app;
+    SharedPreferences sharedPrefs =
+        context.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
+    Boolean enabled;
+    if (sharedPrefs.contains("firebase_crashlytics_collection_enabled")) {
+      collectionEnabled = false;
+      enabled = sharedPrefs.getBoolean("firebase_crashlytics_collection_enabled", true);
+    } else {
+      enabled = null;
+    }
+    if (enabled == null) {
+      Boolean manifestValue;
+      try {
+        PackageManager packageManager = context.getPackageManager();
+        if (packageManager != null) {
+          ApplicationInfo applicationInfo =
+              packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+          if (applicationInfo != null) {
+            Bundle metaData = applicationInfo.metaData;
+            if (metaData != null && metaData.containsKey("firebase_crashlytics_collection_enabled")) {
+              manifestValue = applicationInfo.metaData.getBoolean("firebase_crashlytics_collection_enabled");
+            } else {
+              manifestValue = null;
+            }
+          } else {
+            manifestValue = null;
+          }
+        } else {
+          manifestValue = null;
+        }
+      } catch (PackageManager.NameNotFoundException e) {
+        Log.e("FirebaseCrashlytics", "Could not read data collection permission from manifest", e);
+        manifestValue = null;
+      }
+      if (manifestValue == null) {
+        collectionEnabled = false;
+        enabled = null;
+      } else {
+        collectionEnabled = true;
+        enabled = Boolean.TRUE.equals(manifestValue);
+      }
+    }
+    sentIds = enabled;
+    synchronized (prefs) {
+      if (isCollectionEnabled()) {
+        ((TaskCompletionSource<Void>) pendingEvents).trySetResult(null);
+      }
+    }
+  }
+
+  public StatsManager(
+      io.bidmachine.media3.extractor.j extractorsFactory, io.bidmachine.media3.common.util.f options) {
+    mainHandler = extractorsFactory;
+    activityRef = options;
+    prefs = new HashMap<Integer, FactorySupplier>();
+    pendingEvents = new HashMap<>();
+    collectionEnabled = true;
+  }
+
+  public static StatsManager getInstance(Context context) {
+    if (instance == null) {
+      synchronized (StatsManager.class) {
+        if (instance == null) {
+          instance = new StatsManager(context.getApplicationContext(), 0);
+        }
+      }
+    }
+    return instance;
+  }
+
+  public Activity getCurrentActivity() {
+    Activity activity = ((WeakReference<Activity>) activityRef).get();
+    if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+      return null;
+    }
+    return activity;
+  }
+
+  public synchronized boolean isCollectionEnabled() {
+    Boolean setting = (Boolean) sentIds;
+    boolean enabled;
+    if (setting != null) {
+      enabled = setting;
+    } else {
+      enabled = false;
+      try {
+        enabled = ((AppHandle) mainHandler).isDataCollectionDefaultEnabled();
+      } catch (IllegalStateException exception) {
+        // Treated as disabled.
+      }
+    }
+    logCollectionState(enabled);
+    return enabled;
+  }
+
+  public void logCollectionState(boolean enabled) {
+    String message =
+        TextJoin.join(
+            "Crashlytics automatic data collection ",
+            enabled ? "ENABLED" : "DISABLED",
+            "",
+            (Boolean) sentIds == null
+                ? "global Firebase setting"
+                : collectionEnabled ? "firebase_crashlytics_collection_enabled manifest flag" : "API",
+            ".");
+    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+      Log.d("FirebaseCrashlytics", message, null);
+    }
+  }
+
+  public FactorySupplier getMediaSourceFactory(int contentType) {
+    try {
+      HashMap<Integer, FactorySupplier> factories = (HashMap<Integer, FactorySupplier>) prefs;
+      FactorySupplier cached = factories.get(contentType);
+      if (cached != null) {
+        return cached;
+      }
+      com.facebook.internal.b0 dataSourceFactory = (com.facebook.internal.b0) sentIds;
+      Objects.requireNonNull(dataSourceFactory);
+      FactorySupplier supplier;
+      switch (contentType) {
+        case 0: {
+          Class<? extends io.bidmachine.media3.exoplayer.source.b0> clazz =
+              DashMediaSource.Factory.class.asSubclass(io.bidmachine.media3.exoplayer.source.b0.class);
+          supplier = new io.bidmachine.media3.exoplayer.source.o(clazz, dataSourceFactory, 0);
+          break;
+        }
+        case 1: {
+          Class<? extends io.bidmachine.media3.exoplayer.source.b0> clazz =
+              Class.forName("io.bidmachine.media3.exoplayer.smoothstreaming.SsMediaSource$Factory")
+                  .asSubclass(io.bidmachine.media3.exoplayer.source.b0.class);
+          supplier = new io.bidmachine.media3.exoplayer.source.o(clazz, dataSourceFactory, 1);
+          break;
+        }
+        case 2: {
+          Class<? extends io.bidmachine.media3.exoplayer.source.b0> clazz =
+              HlsMediaSource.Factory.class.asSubclass(io.bidmachine.media3.exoplayer.source.b0.class);
+          supplier = new io.bidmachine.media3.exoplayer.source.o(clazz, dataSourceFactory, 2);
+          break;
+        }
+        case 3: {
+          Class<? extends io.bidmachine.media3.exoplayer.source.b0> clazz =
+              Class.forName("io.bidmachine.media3.exoplayer.rtsp.RtspMediaSource$Factory")
+                  .asSubclass(io.bidmachine.media3.exoplayer.source.b0.class);
+          supplier = new io.bidmachine.media3.exoplayer.z(clazz, 1);
+          break;
+        }
+        case 4:
+          supplier = new SupplierDispatch(9, this, dataSourceFactory);
+          break;
+        default:
+          ArgumentErrors.fail(IntText.prefixed(contentType, "Unrecognized contentType: "));
+          return null;
+      }
+      factories.put(contentType, supplier);
+      return supplier;
+    } catch (Throwable thrown) {
+      throw sneakyThrow(thrown);
+    }
+  }
+
+  public void reportStats(Activity activity, boolean postImmediately) {
+    collectionEnabled = false;
+    if (postImmediately) {
+      try {
+        Preconditions.checkState(
+            PlayGamesSdkState.initialized,
+            "PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.");
+        Application app = PlayGamesSdkState.application();
+        new GamesTaskClient(GamesApiFactory.create(app), 18).execute(GamesCalls.DEFAULT_CALL);
+      } catch (Exception ignored) {
+      }
+    }
+  }
+
+  /**
+   * Sends game events to Play Games Services backend.
+   */
+  public void flushEvents(Activity activity, boolean postImmediately) {
+    LinkedHashMap<String, JSONObject> pending = (LinkedHashMap<String, JSONObject>) pendingEvents;
+    if (pending.isEmpty()) {
+      reportStats(activity, postImmediately);
+      return;
+    }
+
+    List</* eventId */ String> ids = new ArrayList<>();
+    List<PlayerGameEvent> events = new ArrayList<>();
+    List</* eventId */ String> invalidIds = new ArrayList<>();
+
+    for (Iterator<Map.Entry<String, JSONObject>> it = pending.entrySet().iterator();
+        it.hasNext() && ids.size() < MAX_BATCH_SIZE; ) {
+      Map.Entry<String, JSONObject> entry = it.next();
+
+      PlayerGameEvent event = buildEvent(entry.getValue());
+      if (event == null) {
+        invalidIds.add((String) entry.getKey());
+        continue;
+      }
+      ids.add((String) entry.getKey());
+      events.add(event);
+    }
+
+    for (String e : invalidIds) pending.remove(e);
+    if (!invalidIds.isEmpty()) savePending();
+
+    if (events.isEmpty()) {
+      flushEvents(activity, postImmediately);
+      return;
+    }
+
+    Preconditions.checkState(
+        PlayGamesSdkState.initialized,
+        "PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.");
+    Application app = PlayGamesSdkState.application();
+    GamesTaskClient client = new GamesTaskClient(GamesApiFactory.create(app), 18);
+    Preconditions.checkNotNull(events, "events must not be null");
+    client
+        .execute(new ListCall(events, 28))
+        .addOnCompleteListener(new CompleteListenerDispatch(2, this, activity, ids, postImmediately));
+  }
+
+  public static PlayerGameEvent buildEvent(JSONObject payload) {
+    String name = payload.optString("eventName", "");
+    if (TextUtils.isEmpty(name) || name.length() > 100) return null;
+    JSONObject props = payload.optJSONObject("eventProperties");
+    if (props != null && props.length() > 25) return null;
+    try {
+      GameEventBuilder builder = new GameEventBuilder(name);
+      if (props != null) {
+        for (Iterator<String> it = props.keys(); it.hasNext(); ) {
+          String key = it.next();
+          if (addEventValue(builder, key, props.optJSONObject(key)) != null) return null;
+        }
+      }
+      long elapsedRealtime = SystemClock.elapsedRealtime();
+      return new PlayerGameEvent((String) builder.name, elapsedRealtime, (Bundle) builder.params);
+    } catch (Exception ignored) {
+      return null;
+    }
+  }
+
+  public static String addEventValue(GameEventBuilder builder, String key, JSONObject payload) {
+    Bundle params = (Bundle) builder.params;
+    if (TextUtils.isEmpty(key) || key.length() > 100) {
+      return "has invalid key length";
+    }
+    if (payload == null) {
+      return "is not a typed value object";
+    }
+
+    try {
+      if (payload.has("intValue")) {
+        Object value = payload.get("intValue");
+        long number =
+            (value instanceof Integer || value instanceof Long)
+                ? ((Number) value).longValue()
+                : Long.parseLong(value.toString().trim());
+        builder.checkKey(key);
+        params.putLong(key, number);
+        return null;
+      }
+      if (payload.has("doubleValue")) {
+        double value = payload.getDouble("doubleValue");
+        if (Double.isNaN(value) || Double.isInfinite(value)) {
+          return "is NaN/Infinity";
+        }
+        builder.checkKey(key);
+        params.putDouble(key, value);
+        return null;
+      }
+      if (payload.has("boolValue")) {
+        Object value = payload.get("boolValue");
+        if (!(value instanceof Boolean)) {
+          return "boolValue is not a boolean";
+        }
+        boolean flag = (Boolean) value;
+        builder.checkKey(key);
+        params.putBoolean(key, flag);
+        return null;
+      }
+      if (payload.has("stringValue")) {
+        String value = payload.getString("stringValue");
+        if (value.length() > 1024) {
+          return "string longer than 1024";
+        }
+        builder.putString(key, value);
+        return null;
+      }
+      if (payload.has("durationValue")) {
+        return "uses durationValue, which is not supported yet";
+      }
+      return "has unknown value type: " + payload;
+    } catch (NumberFormatException exception) {
+      return "intValue is not a whole number: " + payload;
+    } catch (Exception exception) {
+      return ThrowableText.appendTo(exception, new StringBuilder("is invalid: "));
+    }
+  }
+
+  // ---------------------------------------------------------------------------
+  // Helpers
+  // ---------------------------------------------------------------------------
+
+  public void runOnMainThread(Runnable r) {
+    if (Looper.myLooper() == Looper.getMainLooper()) r.run();
+    else ((Handler) mainHandler).post(r);
+  }
+
+  public void savePending() {
+    try {
+      JSONArray arr = new JSONArray();
+      for (JSONObject payload : ((LinkedHashMap<String, JSONObject>) pendingEvents).values()) {
+        arr.put(payload);
+      }
+      ((SharedPreferences) prefs).edit().putString(KEY_PENDING, arr.toString()).apply();
+    } catch (Exception ignored) {
+    }
+  }
+
+  public void sendPendingIfReady() {
+    if (((LinkedHashMap<String, JSONObject>) pendingEvents).isEmpty() || collectionEnabled) return;
+    if (getCurrentActivity() == null) return;
+    collectionEnabled = true;
+    AuthProvider.get().fetchStatus().addOnCompleteListener(new CompleteCallback(this, 9));
+  }
+
+  // Rethrows a checked exception without declaring it.
+  @SuppressWarnings("unchecked")
+  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}
