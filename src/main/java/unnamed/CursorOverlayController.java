@@ -77,7 +77,7 @@ public final class CursorOverlayController {
                 script = sb.toString();
             }
         } catch (Exception e) {
-            ErrorReporter.fail("Missing assets/controller-bridge.js", e);
+            CallbackDispatcher.throwIllegalState("Missing assets/controller-bridge.js", e);
             throw null;
         }
         bridgeScript = script;

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
+import androidx.core.view.OneShotPreDrawListener;
 import androidx.fragment.app.Fragment;
 
 import com.tapjoy.TJActionRequest;
@@ -19,7 +20,10 @@ import com.tapjoy.TJPlacementListener;
 
 import dk.norvofen.airlinemanager4.MainActivity;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayDeque;
 
 public class GameFragment extends Fragment implements TJPlacementListener {
@@ -62,7 +66,7 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 	public void runScript(String js) {
 		WebView wv = webView;
 		if(wv == null) return;
-		wv.post(new ScriptRunnable(5, this, js));
+		wv.post(new TaskDispatcher(5, this, js));
 	}
 
 	public void logout() {
@@ -76,12 +80,45 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 		MainActivity target = activity;
 		// If the activity is paused, the sign-out waits in its single pendingAction slot. Any
 		// earlier pending action there is replaced.
-		ActivityTask signOut = new ActivityTask(target, 2, "out", 8);
-		if(!target.paused) {
+		LogoutTask signOut = new LogoutTask(target, 2, "out", 8);
+		if(!target.stateSaved) {
 			signOut.run();
 			return;
 		}
-		target.pendingAction = signOut;
+		target.pendingTask = signOut;
+	}
+
+	/**
+	 * The page's reward for a watched video: type 0 is the plain reward, a higher type a capped
+	 * reward of that type.
+	 */
+	public void videoReward(int type) {
+		int randomAd = (int)((Math.random() * (999 - 0)) + type);
+
+		String randomHash = "";
+		try {
+			MessageDigest md = MessageDigest.getInstance("SHA-256");
+			String text = randomAd + "YOUR_VIDEO_SALT";
+			md.update(text.getBytes("UTF-8"));
+			byte[] digest = md.digest();
+			StringBuilder hexString = new StringBuilder();
+
+			for (int i = 0; i < digest.length; i++) {
+				String hex = Integer.toHexString(0xff & digest[i]);
+				if(hex.length() == 1) hexString.append('0');
+				hexString.append(hex);
+			}
+
+			randomHash = hexString.toString();
+
+		}catch(NoSuchAlgorithmException | UnsupportedEncodingException e) {
+		}
+
+		if(type == 0) {
+			runScript("Ajax('yodo.php?reward=1&ad=" + randomAd + "&adH=" + randomHash + "','runme','')");
+		} else if (type > 0){
+			runScript("Ajax('yodo_cap.php?reward=" + type + "&ad=" + randomAd + "&adH=" + randomHash + "','runme','')");
+		}
 	}
 
 	@Override
@@ -98,7 +135,7 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 		if(containerActivity == null) return;
 		messageQueue = new MessageQueue(1);
 		container = view.findViewById(R.id.content);
-		ViewTreeHelper.runWhenReady(view, new ViewReadyCallback(this, view, 0));
+		OneShotPreDrawListener.add(view, new ViewTask(this, view, 0));
 	}
 
 		/**

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.media3.common.TrackGroup;
 
 import com.google.android.gms.common.data.AbstractDataBuffer;
 import com.google.android.gms.games.achievement.Achievement;
@@ -31,10 +30,7 @@ import org.json.JSONArray;
  * selects the onComplete branch.
  */
 public final class MultiTaskHandler
-        implements ExceptionCallback,
-        OnCompleteListener,
-        CompletionHandler,
-        io.bidmachine.media3.exoplayer.trackselection.m {
+        implements OnCompleteListener {
     public final Object source;
     public final Object target;
     public final boolean flag;
@@ -51,132 +47,6 @@ public final class MultiTaskHandler
         this.target = activity;
         this.extra = sink;
         this.flag = refresh;
-    }
-
-    @Override
-    public void awaitAndComplete(Exception error) {
-        final Waitable task = (Waitable) source;
-        final TaskCompletionSource<TaskValue> completionSource = (TaskCompletionSource<TaskValue>) target;
-        final TaskValue value = ((TaskValue) extra);
-        final boolean flag = this.flag;
-
-        // An error fails the task at once and skips the wait.
-        if (error != null) {
-            completionSource.trySetException(error);
-            return;
-        }
-
-        if (flag) {
-            // Gives the background work up to two seconds before completing
-            boolean interrupted = false;
-            CountDownLatch latch = new CountDownLatch(1);
-            // Only the started thread can release the latch. If it never does, the wait below
-            // still ends at the deadline.
-            new Thread(new AwaitRunnable(3, task, latch)).start();
-            ExecutorService executor = ThreadPools.BACKGROUND;
-
-            try {
-                // 2,000,000,000 ns is two seconds, measured from this point.
-                long timeoutNanos = 2000000000L;
-                long deadlineNanos = System.nanoTime() + timeoutNanos;
-
-                while (true) {
-                    try {
-                        // This returns on release or on timeout. Both end the loop, so the result
-                        // is set even if the work has not finished.
-                        latch.await(timeoutNanos, TimeUnit.NANOSECONDS);
-                        break;
-                    } catch (InterruptedException e) {
-                        interrupted = true;
-                        // An interrupt does not cut the wait short. It is remembered, and the wait
-                        // resumes for only the time left: interrupted after 0.5 s, it waits about
-                        // 1.5 s more.
-                        timeoutNanos = deadlineNanos - System.nanoTime();
-                    }
-
-                }
-
-            } catch (Throwable completionTask) {
-                // The interrupt status is restored before rethrowing, so callers can still see it.
-                if (interrupted) Thread.currentThread().interrupt();
-                throw completionTask;
-            }
-
-            if (interrupted) {
-                Thread.currentThread().interrupt();
-            }
-        }
-
-        // trySetResult does nothing if the task was already completed.
-        completionSource.trySetResult(value);
-    }
-
-
-    @Override
-    public SelectionList b(int rendererIndex, io.bidmachine.media3.common.u0 group, int[] formatSupport) {
-        final io.bidmachine.media3.exoplayer.trackselection.p selector =
-                (io.bidmachine.media3.exoplayer.trackselection.p) source;
-        final io.bidmachine.media3.exoplayer.trackselection.i parameters =
-                (io.bidmachine.media3.exoplayer.trackselection.i) target;
-        final int[] override = (int[]) extra;
-
-        io.bidmachine.media3.exoplayer.trackselection.i definition = parameters;
-        selector.getClass();
-        io.bidmachine.media3.exoplayer.trackselection.d tunnelingListener =
-                new io.bidmachine.media3.exoplayer.trackselection.d(selector, parameters);
-
-        // There is one override value per renderer, shared by every candidate built below.
-        final int override_index = override[rendererIndex];
-        final AdGroupListBuilder tracks = AdGroupList.create();
-
-        // formatSupport needs an entry for each track in the group, and the candidate list keeps
-        // track order.
-        for (int i = 0; i < group.a_3; i++) {
-            final io.bidmachine.media3.exoplayer.trackselection.e track =
-                    new io.bidmachine.media3.exoplayer.trackselection.e(
-                    rendererIndex,
-                    group,
-                    i,
-                    definition,
-                    formatSupport[i],
-                    flag,
-                    tunnelingListener,
-                    override_index);
-
-            tracks.add(track);
-        }
-
-        return tracks.build();
-    }
-
-    @Override
-    public SelectionList selectTrackGroup(int rendererIndex, TrackGroup group, int[] formatSupport) {
-        final TrackSelectorEngine selector = (TrackSelectorEngine) source;
-        final SelectorParameters parameters = (SelectorParameters) target;
-        final int[] override = (int[]) extra;
-
-        selector.getClass();
-        SelectorCallback tunnelingListener = new SelectorCallback(selector, 1);
-        final int override_index = override[rendererIndex];
-        final AdGroupListBuilder tracks = AdGroupList.create();
-
-        // There is one candidate per track, in track order. formatSupport must be at least
-        // group.length long.
-        for (int i = 0; i < group.length; i++) {
-            final TrackCandidate track = new TrackCandidate(
-                    rendererIndex,
-                    group,
-                    i,
-                    parameters,
-                    formatSupport[i],
-                    flag,
-                    tunnelingListener,
-                    override_index);
-
-            tracks.add(track);
-        }
-
-        return tracks.build();
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class SignInPurchaseListener implements PurchasesResponseListener, 
         for (Purchase purchase : (List<Purchase>) list) {
             // State 1 is PurchaseState.PURCHASED; pending and unspecified purchases are skipped.
             if (purchase.getPurchaseState() != 1) continue;
-            this.activity.handlePurchase(purchase);
+            this.activity.verifyPurchase(purchase);
         }
     }
 }

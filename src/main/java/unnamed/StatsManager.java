@@ -17,8 +17,6 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.games.playergameevent.PlayerGameEvent;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import io.bidmachine.media3.exoplayer.dash.DashMediaSource;
-import io.bidmachine.media3.exoplayer.hls.HlsMediaSource;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -35,10 +33,6 @@ import org.json.JSONObject;
 
 /**
  * Sends analytics events to the Play Games Services backend.
- *
- * <p>Also monitors Crashlytics collection state: a {@link TaskCompletionSource} owned by the
- * instance is completed when collection is enabled. A third mode caches media source factories
- * by content type.
  */
 public final class StatsManager {
   private static final String PREFS_NAME = "play_games_stats_pending";
@@ -59,11 +53,6 @@ public final class StatsManager {
 
   public StatsManager(Context context, int mode) {
     switch (mode) {
-      case 3:
-        prefs = context;
-        pendingEvents = Defaults.INSTANCE;
-        sentIds = new ContextHelper(context);
-        return;
       default:
         mainHandler = new Handler(Looper.getMainLooper());
         pendingEvents = new LinkedHashMap<String, JSONObject>();
@@ -97,72 +86,6 @@ public final class StatsManager {
     }
   }
 
-  public StatsManager(AppHandle app) {
-    prefs = new Object();
-    pendingEvents = new TaskCompletionSource<Void>();
-    collectionEnabled = false;
-    activityRef = new TaskCompletionSource<Void>();
-    app.checkNotDeleted();
-    Context context = app.applicationContext;
-    mainHandler = app;
-    SharedPreferences sharedPrefs =
-        context.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE);
-    Boolean enabled;
-    if (sharedPrefs.contains("firebase_crashlytics_collection_enabled")) {
-      collectionEnabled = false;
-      enabled = sharedPrefs.getBoolean("firebase_crashlytics_collection_enabled", true);
-    } else {
-      enabled = null;
-    }
-    if (enabled == null) {
-      Boolean manifestValue;
-      try {
-        PackageManager packageManager = context.getPackageManager();
-        if (packageManager != null) {
-          ApplicationInfo applicationInfo =
-              packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-          if (applicationInfo != null) {
-            Bundle metaData = applicationInfo.metaData;
-            if (metaData != null && metaData.containsKey("firebase_crashlytics_collection_enabled")) {
-              manifestValue = applicationInfo.metaData.getBoolean("firebase_crashlytics_collection_enabled");
-            } else {
-              manifestValue = null;
-            }
-          } else {
-            manifestValue = null;
-          }
-        } else {
-          manifestValue = null;
-        }
-      } catch (PackageManager.NameNotFoundException e) {
-        Log.e("FirebaseCrashlytics", "Could not read data collection permission from manifest", e);
-        manifestValue = null;
-      }
-      if (manifestValue == null) {
-        collectionEnabled = false;
-        enabled = null;
-      } else {
-        collectionEnabled = true;
-        enabled = Boolean.TRUE.equals(manifestValue);
-      }
-    }
-    sentIds = enabled;
-    synchronized (prefs) {
-      if (isCollectionEnabled()) {
-        ((TaskCompletionSource<Void>) pendingEvents).trySetResult(null);
-      }
-    }
-  }
-
-  public StatsManager(
-      io.bidmachine.media3.extractor.j extractorsFactory, io.bidmachine.media3.common.util.f options) {
-    mainHandler = extractorsFactory;
-    activityRef = options;
-    prefs = new HashMap<Integer, FactorySupplier>();
-    pendingEvents = new HashMap<>();
-    collectionEnabled = true;
-  }
-
   public static StatsManager getInstance(Context context) {
     if (instance == null) {
       synchronized (StatsManager.class) {
@@ -182,97 +105,14 @@ public final class StatsManager {
     return activity;
   }
 
-  public synchronized boolean isCollectionEnabled() {
-    Boolean setting = (Boolean) sentIds;
-    boolean enabled;
-    if (setting != null) {
-      enabled = setting;
-    } else {
-      enabled = false;
-      try {
-        enabled = ((AppHandle) mainHandler).isDataCollectionDefaultEnabled();
-      } catch (IllegalStateException exception) {
-        // Treated as disabled.
-      }
-    }
-    logCollectionState(enabled);
-    return enabled;
-  }
-
-  public void logCollectionState(boolean enabled) {
-    String message =
-        TextJoin.join(
-            "Crashlytics automatic data collection ",
-            enabled ? "ENABLED" : "DISABLED",
-            "",
-            (Boolean) sentIds == null
-                ? "global Firebase setting"
-                : collectionEnabled ? "firebase_crashlytics_collection_enabled manifest flag" : "API",
-            ".");
-    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
-      Log.d("FirebaseCrashlytics", message, null);
-    }
-  }
-
-  public FactorySupplier getMediaSourceFactory(int contentType) {
-    try {
-      HashMap<Integer, FactorySupplier> factories = (HashMap<Integer, FactorySupplier>) prefs;
-      FactorySupplier cached = factories.get(contentType);
-      if (cached != null) {
-        return cached;
-      }
-      com.facebook.internal.b0 dataSourceFactory = (com.facebook.internal.b0) sentIds;
-      Objects.requireNonNull(dataSourceFactory);
-      FactorySupplier supplier;
-      switch (contentType) {
-        case 0: {
-          Class<? extends io.bidmachine.media3.exoplayer.source.b0> clazz =
-              DashMediaSource.Factory.class.asSubclass(io.bidmachine.media3.exoplayer.source.b0.class);
-          supplier = new io.bidmachine.media3.exoplayer.source.o(clazz, dataSourceFactory, 0);
-          break;
-        }
-        case 1: {
-          Class<? extends io.bidmachine.media3.exoplayer.source.b0> clazz =
-              Class.forName("io.bidmachine.media3.exoplayer.smoothstreaming.SsMediaSource$Factory")
-                  .asSubclass(io.bidmachine.media3.exoplayer.source.b0.class);
-          supplier = new io.bidmachine.media3.exoplayer.source.o(clazz, dataSourceFactory, 1);
-          break;
-        }
-        case 2: {
-          Class<? extends io.bidmachine.media3.exoplayer.source.b0> clazz =
-              HlsMediaSource.Factory.class.asSubclass(io.bidmachine.media3.exoplayer.source.b0.class);
-          supplier = new io.bidmachine.media3.exoplayer.source.o(clazz, dataSourceFactory, 2);
-          break;
-        }
-        case 3: {
-          Class<? extends io.bidmachine.media3.exoplayer.source.b0> clazz =
-              Class.forName("io.bidmachine.media3.exoplayer.rtsp.RtspMediaSource$Factory")
-                  .asSubclass(io.bidmachine.media3.exoplayer.source.b0.class);
-          supplier = new io.bidmachine.media3.exoplayer.z(clazz, 1);
-          break;
-        }
-        case 4:
-          supplier = new SupplierDispatch(9, this, dataSourceFactory);
-          break;
-        default:
-          ArgumentErrors.fail(IntText.prefixed(contentType, "Unrecognized contentType: "));
-          return null;
-      }
-      factories.put(contentType, supplier);
-      return supplier;
-    } catch (Throwable thrown) {
-      throw sneakyThrow(thrown);
-    }
-  }
-
   public void reportStats(Activity activity, boolean postImmediately) {
     collectionEnabled = false;
     if (postImmediately) {
       try {
         Preconditions.checkState(
-            PlayGamesSdkState.initialized,
+            GamesSdkState.initialized,
             "PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.");
-        Application app = PlayGamesSdkState.application();
+        Application app = GamesSdkState.getApplication();
         new GamesTaskClient(GamesApiFactory.create(app), 18).execute(GamesCalls.DEFAULT_CALL);
       } catch (Exception ignored) {
       }
@@ -315,14 +155,14 @@ public final class StatsManager {
     }
 
     Preconditions.checkState(
-        PlayGamesSdkState.initialized,
+        GamesSdkState.initialized,
         "PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.");
-    Application app = PlayGamesSdkState.application();
+    Application app = GamesSdkState.getApplication();
     GamesTaskClient client = new GamesTaskClient(GamesApiFactory.create(app), 18);
     Preconditions.checkNotNull(events, "events must not be null");
     client
         .execute(new ListCall(events, 28))
-        .addOnCompleteListener(new CompleteListenerDispatch(2, this, activity, ids, postImmediately));
+        .addOnCompleteListener(new MultiTaskHandler(2, this, activity, ids, postImmediately));
   }
 
   public static PlayerGameEvent buildEvent(JSONObject payload) {
@@ -399,7 +239,7 @@ public final class StatsManager {
     } catch (NumberFormatException exception) {
       return "intValue is not a whole number: " + payload;
     } catch (Exception exception) {
-      return ThrowableText.appendTo(exception, new StringBuilder("is invalid: "));
+      return TextUtil.appendTo(exception, new StringBuilder("is invalid: "));
     }
   }
 
@@ -427,7 +267,7 @@ public final class StatsManager {
     if (((LinkedHashMap<String, JSONObject>) pendingEvents).isEmpty() || collectionEnabled) return;
     if (getCurrentActivity() == null) return;
     collectionEnabled = true;
-    AuthProvider.get().fetchStatus().addOnCompleteListener(new CompleteCallback(this, 9));
+    AuthProvider.get().fetchStatus().addOnCompleteListener(new ActionDispatcher(this, 9));
   }
 
   // Rethrows a checked exception without declaring it.

@@ -11,9 +11,13 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import androidx.webkit.WebViewCompat;
+import androidx.webkit.WebViewFeature;
+
 import com.tapjoy.Tapjoy;
 
 import dk.norvofen.airlinemanager4.MainActivity;
+import dk.norvofen.airlinemanager4.TapjoyManager;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
@@ -37,9 +41,9 @@ public final class WebViewSetupRunnable implements Runnable {
         switch (mode) {
             case 0:
                 {
-                    WeakReference currentRef = GameFragment.webViewRef;
+                    WeakReference currentRef = GameFragment.instanceRef;
                     View view = fragment.getView();
-                    if (fragment.isAdded() && view != null && fragment.mainActivity != null) {
+                    if (fragment.isAdded() && view != null && fragment.activity != null) {
                         WebView webView;
                         try {
                             Context context = fragment.requireContext();
@@ -53,13 +57,13 @@ public final class WebViewSetupRunnable implements Runnable {
                         fragment.webView.setFitsSystemWindows(true);
                         ((FrameLayout) view).addView(fragment.webView, 0);
                         WebView createdView = fragment.webView;
-                        GameFragment.webViewRef = new WeakReference<>(createdView);
-                        if (fragment.webViewClient == null) {
-                            fragment.webViewClient = new GameWebViewClient(fragment, 0);
+                        GameFragment.instanceRef = new WeakReference<>(createdView);
+                        if (fragment.bridge == null) {
+                            fragment.bridge = new MultiModeWebViewClient(fragment, 0);
                         }
-                        fragment.webView.setWebViewClient(fragment.webViewClient);
+                        fragment.webView.setWebViewClient(fragment.bridge);
                         WebView bridgeView = fragment.webView;
-                        MainActivity activity = fragment.mainActivity;
+                        MainActivity activity = fragment.activity;
                         JsBridge bridge = new JsBridge();
                         bridge.activity = activity;
                         bridge.host = activity;
@@ -81,17 +85,17 @@ public final class WebViewSetupRunnable implements Runnable {
                         fragment.webView.requestFocus();
                         fragment.webView.setWebChromeClient(new GameChromeClient());
                         WebView messageView = fragment.webView;
-                        if (WebFeatures.isSupported("WEB_MESSAGE_LISTENER")) {
+                        if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_LISTENER)) {
                             List origins = Arrays.asList(new String[]{"https://game.example",
                                     "https://test.game.example"});
-                            WebMessaging.addListener(messageView, "AndroidPgs", new HashSet<>(origins), new MessageHandler(2));
+                            WebViewCompat.addWebMessageListener(messageView, "AndroidPgs", new HashSet<>(origins), new CallbackDispatcher(2));
                         }
-                        WebViewController controller = fragment.webViewController =
-                                new WebViewController(fragment.requireActivity(), fragment.webView);
-                        fragment.mainActivity.webViewController = controller;
+                        CursorOverlayController controller = fragment.overlay =
+                                new CursorOverlayController(fragment.requireActivity(), fragment.webView);
+                        fragment.activity.inputOverlay = controller;
                         WebView targetView = fragment.webView;
-                        fragment.gameUrl = fragment.gameUrl + fragment.mainActivity.urlSuffix;
-                        if (fragment.mainActivity.hasExtraParam) {
+                        fragment.gameUrl = fragment.gameUrl + fragment.activity.appVersion;
+                        if (fragment.activity.hasExtraParam) {
                             fragment.gameUrl = TextUtil.concat(new StringBuilder(), fragment.gameUrl, "");
                         }
                         BaseBundle arguments = fragment.getArguments();
@@ -105,20 +109,20 @@ public final class WebViewSetupRunnable implements Runnable {
                         if ("yes".equals(firstLaunch) && !"DEFAULT".equals(language)) {
                             preferences.edit().putString("firstLaunch", "").apply();
                             StringBuilder langBuilder = new StringBuilder();
-                            fragment.gameUrl = StringJoin.join(fragment.gameUrl, "&lang=", langBuilder, language);
+                            fragment.gameUrl = TextUtil.join(fragment.gameUrl, "&lang=", langBuilder, language);
                         }
-                        MainActivity mainActivity = fragment.mainActivity;
+                        MainActivity mainActivity = fragment.activity;
                         String userId = mainActivity.userId;
-                        String accountName = mainActivity.accountName;
+                        String accountName = mainActivity.email;
                         String uidToken = HashUtil.hash(HashUtil.hash("SALT_PLACEHOLDER" + userId));
                         String mailToken = HashUtil.hash(HashUtil.hash("SALT_PLACEHOLDER" + accountName));
-                        String encodedAccount = Uri.encode(TextCodec.encode(accountName));
-                        String encodedUid = Uri.encode(TextCodec.encode(userId));
+                        String encodedAccount = Uri.encode(NetworkHelper.encode(accountName));
+                        String encodedUid = Uri.encode(NetworkHelper.encode(userId));
                         StringBuilder builder = new StringBuilder();
                         TextUtil.appendAll(builder, fragment.gameUrl, "&uid=", encodedUid, "&uid_token=");
                         TextUtil.appendAll(builder, uidToken, "&android_account=", encodedAccount, "&mail_token=");
-                        targetView.loadUrl(builder.append(mailToken).append("").append(fragment.mainActivity.extraQuery).toString());
-                        TaskQueue queue = fragment.taskQueue;
+                        targetView.loadUrl(builder.append(mailToken).append("").append(fragment.activity.extraQuery).toString());
+                        MessageQueue queue = fragment.messageQueue;
                         queue.enqueue(new ViewTask(fragment, view, 1));
                         queue.enqueue(new WebViewSetupRunnable(fragment, 1));
                     }
@@ -126,30 +130,13 @@ public final class WebViewSetupRunnable implements Runnable {
                 }
             default:
                 {
-                    WeakReference currentRef = GameFragment.webViewRef;
+                    WeakReference currentRef = GameFragment.instanceRef;
                     Log.d("", "initTapjoy() called");
-                    if (fragment.mainActivity == null) {
+                    if (fragment.activity == null) {
                         Log.e("", "initTapjoy() aborted: ma == null");
                     } else {
                         Log.d("", "ma is not null, calling setupTapjoy()");
-                        TapjoySetup setup = TapjoySetup.from(fragment.mainActivity);
-                        FragmentCallback callback = new FragmentCallback(fragment, 26);
-                        Context activityContext = (MainActivity) setup.activity;
-                        String gameUid = PreferenceManager.getDefaultSharedPreferences(activityContext.getApplicationContext())
-                                .getString("gameUid", null);
-                        if (gameUid != null && !gameUid.equals("")) {
-                            if (Tapjoy.isConnected()) {
-                                Tapjoy.setUserID(gameUid, new UserIdCallback(24, gameUid, callback));
-                            } else {
-                                Hashtable hashtable = new Hashtable<>();
-                                hashtable.put("TJC_OPTION_ENABLE_LOGGING", "false");
-                                Tapjoy.connect(activityContext.getApplicationContext(),
-                                        "", hashtable,
-                                        new TapjoyConnectListener(setup, gameUid, callback));
-                            }
-                        } else {
-                            Log.d("", "");
-                        }
+                        TapjoyManager.getInstance(fragment.activity).setupTapjoy(new FragmentCallback(fragment, 26));
                         Log.d("", "setupTapjoy() invoked");
                     }
                     return;

@@ -32,7 +32,7 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.PlayGamesAuthProvider;
 
-import dk.norvofen.airlinemanager4.utils.Java_AES_Cipher;
+import unnamed.NetworkHelper;
 
 import java.util.Locale;
 import java.util.concurrent.Executor;
@@ -69,7 +69,7 @@ public class LoginFragment extends Fragment {
 
     final void googleSignIn()
     {
-        Intent gIntent = Auth.GoogleSignInApi.getSignInIntent(ma.mGoogleApiClient);
+        Intent gIntent = Auth.GoogleSignInApi.getSignInIntent(ma.googleApiClient);
         // The result comes back through onActivityResult under GO_SIGN_IN.
         startActivityForResult(gIntent, GO_SIGN_IN);
     }
@@ -85,8 +85,8 @@ public class LoginFragment extends Fragment {
             GoogleSignInAccount gsa = result.getSignInAccount();
             // The account email serves as email, user id and both startGame arguments.
             String name = gsa.getEmail();
-            ma.setEmail(name);
-            ma.setUserid(name);
+            ma.saveEmail(name);
+            ma.saveUserId(name);
             ma.startGame(name, name);
         }
         else
@@ -117,15 +117,15 @@ public class LoginFragment extends Fragment {
 
 
     public void justPlay() {
-        String deviceId = ma.deviceId;
+        String deviceId = ma.androidId;
         // Same length rule that onCreateView uses to hide the just-play button.
         if(deviceId!=null && deviceId.length()>10) {
             // The encrypted string becomes the player's identity, so changing this prefix changes
             // the id of every just-play user.
-            String uniqueString = "android_just_play789/22,3:"+ma.deviceId;
-            uniqueString = Java_AES_Cipher.encrypt(uniqueString);
-            ma.setEmail(uniqueString);
-            ma.setUserid(uniqueString);
+            String uniqueString = "android_just_play789/22,3:"+ma.androidId;
+            uniqueString = NetworkHelper.encode(uniqueString);
+            ma.saveEmail(uniqueString);
+            ma.saveUserId(uniqueString);
             ma.startGame(uniqueString, uniqueString);
         } else {
             Toast.makeText(getContext(), "Unable to generate your ID. If you are using an emulator, the just play feature will not work", Toast.LENGTH_LONG).show();
@@ -221,7 +221,7 @@ public class LoginFragment extends Fragment {
 
         Button justPlayButton = (Button)v.findViewById(R.id.justPlay);
 
-        String deviceId = ma.deviceId;
+        String deviceId = ma.androidId;
         if(deviceId==null || deviceId.length()<=10) {
             justPlayButton.setVisibility(View.GONE);
         }

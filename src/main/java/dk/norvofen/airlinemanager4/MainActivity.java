@@ -24,6 +24,9 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.BillingClient;
@@ -48,19 +51,19 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONObject;
 
+import unnamed.ActionDispatcher;
 import unnamed.ActivityLifecycleListener;
 import unnamed.AchievementStore;
 import unnamed.BackPressCallback;
-import unnamed.DecorViewWrapper;
 import unnamed.DismissPopupListener;
 import unnamed.DialogClickListener;
-import unnamed.FlightOverlay;
+import unnamed.CursorOverlayController;
 import unnamed.GameFragment;
-import unnamed.InsetsController;
-import unnamed.InsetsControllerApi26;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
+import unnamed.GamesComponent;
+import unnamed.PlayerCalls;
+import unnamed.PlayerLookupClient;
+import unnamed.PlayerResultCallback;
+import unnamed.HashUtil;
 import unnamed.LogoutTask;
 import unnamed.MessageQueue;
 import unnamed.NetworkHelper;
@@ -68,13 +71,10 @@ import unnamed.PurchaseErrorListener;
 import unnamed.PurchaseResponseHandler;
 import unnamed.ReleaseClickRunnable;
 import unnamed.ScheduledTask;
-import unnamed.ScriptRunnable;
-import unnamed.SignInFragment;
+import unnamed.TaskDispatcher;
 import unnamed.SignInPurchaseListener;
 import unnamed.StatsManager;
-import unnamed.StringHelper;
-import unnamed.UrlBuilder;
-import unnamed.ViewTreeHelper;
+import unnamed.TextUtil;
 
 /**
  * The main activity of the app.
@@ -93,7 +93,7 @@ public class MainActivity extends FragmentActivity {
 
     public String userId;
     public String email;
-    public FlightOverlay inputOverlay;
+    public CursorOverlayController inputOverlay;
 
     /**
      * productsUrl repeats this version number in its query string.
@@ -262,7 +262,7 @@ public class MainActivity extends FragmentActivity {
                             if (up) overlay.evaluate("back()", null);
                             return true;
                         default:
-                            String action = (String) FlightOverlay.KEY_NAMES.get(keyCode);
+                            String action = (String) CursorOverlayController.KEY_NAMES.get(keyCode);
                             // Keys with no entry in KEY_NAMES go to normal dispatch. Mapped names
                             // are placed inside single quotes in the script.
                             if (action == null) return super.dispatchKeyEvent(event);
@@ -324,24 +324,17 @@ public class MainActivity extends FragmentActivity {
     public final void hideSystemBars() {
         var window = getWindow();
         var decorView = window.getDecorView();
-        var wrapper = new DecorViewWrapper(decorView);
-        // Checks go from the highest API level down, because each test is a lower bound.
-        InsetsController controller = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM
-                ? new InsetsControllerApi35(window, wrapper)
-                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
-                ? new InsetsControllerApi30(window, wrapper)
-                : Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-                ? new InsetsControllerApi26(window, wrapper)
-                : new InsetsControllerLegacy(window, wrapper);
-        controller.prepare();
-        controller.setFlags(7);
+        // androidx picks the implementation for the API level.
+        var controller = new WindowInsetsControllerCompat(window, decorView);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
     }
 
     public final void verifyPurchase(Purchase purchase) {
 
         var prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         var email = prefs.getString("email", null);
-        var uid = getUserId();
+        var uid = getSavedUserId();
 
         var token = purchase.getPurchaseToken();
 
@@ -353,8 +346,8 @@ public class MainActivity extends FragmentActivity {
 
         // The salted value is hashed twice. A missing uid or email is concatenated as the text
         // null.
-        var useridHash = InsetsController.hash(InsetsController.hash("USER_TOKEN_SALT_PLACEHOLDER" + uid));
-        var emailHash = InsetsController.hash(InsetsController.hash("USER_TOKEN_SALT_PLACEHOLDER" + email));
+        var useridHash = HashUtil.hash(HashUtil.hash("USER_TOKEN_SALT_PLACEHOLDER" + uid));
+        var emailHash = HashUtil.hash(HashUtil.hash("USER_TOKEN_SALT_PLACEHOLDER" + email));
 
         var encodedUid = Uri.encode(NetworkHelper.encode(uid));
         var encodedEmail = Uri.encode(NetworkHelper.encode(email));
@@ -362,13 +355,13 @@ public class MainActivity extends FragmentActivity {
         var orderId = purchase.getOrderId();
         if (orderId == null) {
             // promo purchases carry no order id, so derive one from the token
-            orderId = "Promo:" + InsetsController.hash("PROMO_SALT_PLACEHOLDER" + token);
+            orderId = "Promo:" + HashUtil.hash("PROMO_SALT_PLACEHOLDER" + token);
         }
 
         StringBuilder builder = new StringBuilder();
-        UrlBuilder.appendAll(builder, url, "&uid=", encodedUid, "&mode=new&email=");
-        UrlBuilder.appendAll(builder, encodedEmail, "&useridToken=", useridHash, "&emailToken=");
-        UrlBuilder.appendAll(builder, emailHash, "&sku=", product, "&gToken=");
+        TextUtil.appendAll(builder, url, "&uid=", encodedUid, "&mode=new&email=");
+        TextUtil.appendAll(builder, encodedEmail, "&useridToken=", useridHash, "&emailToken=");
+        TextUtil.appendAll(builder, emailHash, "&sku=", product, "&gToken=");
         var request = builder.append(Uri.encode(token))
                 .append("&orderid=").append(Uri.encode(orderId))
                 .append("&currency=").append(currency)
@@ -400,7 +393,7 @@ public class MainActivity extends FragmentActivity {
     public final HashMap<String, String> productPrices = new HashMap<>();
 
 
-    public final String getUserId() {
+    public final String getSavedUserId() {
         var useridKey = "userid";
         var prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         return prefs.getString(useridKey, null);
@@ -412,7 +405,7 @@ public class MainActivity extends FragmentActivity {
         if (uri == null) return;
         var path = uri.getPath();
         var query = uri.getQuery();
-        var frag = StringHelper.buildPath(path)
+        var frag = TextUtil.buildPath(path)
                 .append(query != null ? "?" + query : "")
                 .toString();
         GameFragment f = this.webFragment;
@@ -496,14 +489,14 @@ public class MainActivity extends FragmentActivity {
 
         hideSystemBars();
 
-        var uid = getUserId();
+        var uid = getSavedUserId();
         // An empty or missing stored id counts as a new user, and email and userId are then left
         // unset.
         var isNewUiD = TextUtils.isEmpty(uid);
         if(!isNewUiD) {
             var prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             email = prefs.getString("email",null);
-            userId = getUserId();
+            userId = getSavedUserId();
         }
 
 
@@ -517,7 +510,7 @@ public class MainActivity extends FragmentActivity {
                 webFragment = (GameFragment) existing;
                 webFragmentAttached = true;
                 restored = true;
-            } else if (existing instanceof SignInFragment && isNewUiD) {
+            } else if (existing instanceof LoginFragment && isNewUiD) {
                 webFragmentAttached = false;
                 restored = true;
             }
@@ -537,7 +530,7 @@ public class MainActivity extends FragmentActivity {
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
 
         var contentView = findViewById(android.R.id.content);
-        ViewTreeHelper.attachOnLayout(contentView,new ScriptRunnable(15, this, contentView));
+        OneShotPreDrawListener.add(contentView, new TaskDispatcher(15, this, contentView));
     }
 
     @Override
@@ -545,14 +538,14 @@ public class MainActivity extends FragmentActivity {
         // Pending work is dropped and the queue marked released before the reference is cleared.
         var ts = this.taskQueue;
         if (ts != null) {
-            ts.released = true;
+            ts.closed = true;
             ((ArrayDeque) ts.pending).clear();
             this.taskQueue = null;
         }
         var achievementStore = AchievementStore.getInstance(this);
-        achievementStore.enqueue(new ScriptRunnable(25, achievementStore, this));
+        achievementStore.enqueue(new TaskDispatcher(25, achievementStore, this));
         var stats = StatsManager.getInstance(this);
-        stats.runOnMainThread(new ScriptRunnable(28, stats, this));
+        stats.runOnMainThread(new TaskDispatcher(28, stats, this));
         super.onDestroy();
     }
 
@@ -603,7 +596,7 @@ public class MainActivity extends FragmentActivity {
 
     public final void logResponseFailure(String product, String response) {
         Bundle params = new Bundle();
-        params.putString("UserID", this.getUserId());
+        params.putString("UserID", this.getSavedUserId());
         params.putString("product", product);
         // Responses over 100 characters are cut to their first 100, for example 250 characters
         // become 100. analytics must be set before this is called.
@@ -614,7 +607,7 @@ public class MainActivity extends FragmentActivity {
 
 
     /**
-     * apply() writes to disk in the background. getUserId and other reads see the new value at
+     * apply() writes to disk in the background. getSavedUserId and other reads see the new value at
      * once.
      */
     public final void saveEmail(String email) {
@@ -625,13 +618,61 @@ public class MainActivity extends FragmentActivity {
     }
 
     /**
-     * Same store and key that getUserId reads.
+     * Same store and key that getSavedUserId reads.
      */
     public final void saveUserId(String uid) {
         var prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         var p = prefs.edit();
         p.putString("userid", uid);
         p.apply();
+    }
+
+    /** Extra query parameters some builds add to the game URL; this build adds none. */
+    public boolean hasExtraParam = false;
+    public String extraQuery = "";
+
+    public int firstLoad;
+    public int permanentPrivacy;
+
+    /**
+     * The sign-in screen's way into the game: the given email and user id are kept (the caller
+     * has saved them) and the game screen opens.
+     */
+    public final void startGame(String email, String userId) {
+        this.email = email;
+        this.userId = userId;
+        var task = new LogoutTask(this, 1, null, 8);
+        if (!stateSaved) {
+            task.run();
+        } else {
+            pendingTask = task;
+        }
+    }
+
+    /** Asks Play Games for the signed-in player's name; null without one. */
+    public final void getGPGLogin(PlayerResultCallback callback) {
+        new PlayerLookupClient(GamesComponent.from(getApplication()), 18)
+                .load(PlayerCalls.CURRENT_PLAYER)
+                .addOnCompleteListener(new ActionDispatcher(callback, 4));
+    }
+
+    /**
+     * Reads whether this is the first start (which is then recorded) and whether the privacy
+     * notice is to show on every start.
+     */
+    public final void checkPrivacyIsPermanent() {
+        var prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        firstLoad = prefs.getInt("firstLoad", 1);
+        permanentPrivacy = prefs.getInt("permanentPrivacy", 0);
+        prefs.edit().putInt("firstLoad", 0).apply();
+    }
+
+    public final int isFirstLoad() {
+        return firstLoad;
+    }
+
+    public final int isPermanentPrivacy() {
+        return permanentPrivacy;
     }
 
 }

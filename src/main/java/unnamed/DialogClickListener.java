@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import dk.norvofen.airlinemanager4.MainActivity;
+
+/**
+ * The exit dialog's close button: the activity finishes.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final int mode;
+
+    public DialogClickListener(MainActivity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play Games Services v2 (not served here): a signed-in player.
+package com.google.android.gms.games;
+
+public interface Player {
+    String getPlayerId();
+
+    /** The player's display name (name kept as the app calls it). */
+    String t();
+}
