@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.webkit.WebView;
 
 import com.android.billingclient.api.PlayStore;
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AchievementStore;
+import unnamed.GameFragment;
 import unnamed.GamesSdkState;
 import unnamed.NetworkHelper;
 import unnamed.StatsManager;
@@ -56,6 +58,14 @@ final class AppHost {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         idle();
         return controller;
+    }
+
+    /** The game page finished loading, as the WebView reports it to its client. */
+    static WebView loadPage() {
+        WebView webView = (WebView) GameFragment.instanceRef.get();
+        shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        idle();
+        return webView;
     }
 
     static void idle() {
