@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
+
+import androidx.webkit.WebMessageCompat;
 
 import com.android.billingclient.api.PlayStore;
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -22,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.AchievementStore;
+import unnamed.CallbackDispatcher;
 import unnamed.GameFragment;
 import unnamed.GamesSdkState;
 import unnamed.NetworkHelper;
@@ -66,6 +70,13 @@ final class AppHost {
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         idle();
         return webView;
+    }
+
+    /** The page posts a message to "AndroidPgs" from its main frame. */
+    static void postMessage(String json) {
+        WebView webView = (WebView) GameFragment.instanceRef.get();
+        new CallbackDispatcher(2).onPostMessage(webView, new WebMessageCompat(json), Uri.parse("https://game.example"), true, null);
+        idle();
     }
 
     static void idle() {
