@@ -78,7 +78,7 @@ public class GameFragment extends Fragment implements TJPlacementListener {
         PreferenceManager.getDefaultSharedPreferences(containerActivity).edit().remove("userid").commit();
         //Run the sign-out action now, or leave it for the activity to run later
 		MainActivity target = activity;
-		// If the activity is paused, the sign-out waits in its single pendingAction slot. Any
+		// If the activity state is saved, the sign-out waits in its single pendingTask slot. Any
 		// earlier pending action there is replaced.
 		LogoutTask signOut = new LogoutTask(target, 2, "out", 8);
 		if(!target.stateSaved) {
