@@ -20,7 +20,7 @@ public final class NetworkHelper {
     /** The game's server as the app's URLs name it. */
     public static final String GAME_SERVER = "https://game.example";
     /** Setting: another base URL for the game's server (e.g. a local stand-in); unset, the app's URLs stay. */
-    public static final String SERVER_SETTING = "am4.server";
+    public static final String SERVER_SETTING = "game.server";
 
     private static final String AES_KEY = "AES_KEY_PLACEHOLDER_0123456789AB";
 

@@ -40,7 +40,7 @@ import unnamed.NetworkHelper;
 public class AppLauncher {
     @Test
     public void run() throws Exception {
-        PaymentServer server = new PaymentServer("am4_points_100", "am4_points_500").start();
+        PaymentServer server = new PaymentServer("points_100", "points_500").start();
         System.setProperty(NetworkHelper.SERVER_SETTING, server.baseUrl());
         String userId = System.getProperty("userid", "");
         if (!userId.isEmpty()) {
