@@ -12,6 +12,8 @@ import com.tapjoy.TJPlacement;
 
 import dk.norvofen.airlinemanager4.MainActivity;
 
+import org.json.JSONObject;
+
 import java.util.Collections;
 
 /**
@@ -40,6 +42,13 @@ public final class JsBridge {
     public void setAppUserid(String id) {
         PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext())
                 .edit().putString("gameUid", id).apply();
+    }
+
+    /** Hands the page the store's formatted prices, keyed by product id. */
+    @JavascriptInterface
+    public void setProductPrices() {
+        activity.runOnUiThread(() -> fragment.runScript("typeof window.setProductPrices === 'function' && window.setProductPrices("
+                + new JSONObject(activity.extrasByKey) + ");"));
     }
 
     @JavascriptInterface
@@ -80,8 +89,8 @@ public final class JsBridge {
     public void watchVideoCap(int type) {
         activity.runOnUiThread(() -> {
             MaxRewardedAd ad = activity.rewardedAd;
-            activity.rewardCount = type;
             if (ad != null && ad.isReady()) {
+                activity.rewardCount = type;
                 ad.showAd();
             } else {
                 Log.e("Video", "No video ready");

@@ -66,12 +66,15 @@ public class PurchaseTest {
     }
 
     @Test
-    public void pricesLoadForTheServersProducts() throws Exception {
+    public void pricesOfTheServersProductsReachThePage() throws Exception {
         start();
-        assertEquals("€0.99", activity.extrasByKey.get("points_100"));
-        assertEquals("€3.99", activity.extrasByKey.get("points_500"));
         assertEquals("EUR", activity.currency);
         assertTrue(activity.productPrices.containsKey("points_500"));
+        ((JsBridge) shadowOf((WebView) GameFragment.instanceRef.get()).getJavascriptInterface("Android")).setProductPrices();
+        AppHost.idle();
+        String script = lastScript();
+        assertTrue(script, script.startsWith("typeof window.setProductPrices === 'function' && window.setProductPrices({"));
+        assertTrue(script, script.contains("\"points_100\":\"€0.99\"") && script.contains("\"points_500\":\"€3.99\""));
     }
 
     @Test

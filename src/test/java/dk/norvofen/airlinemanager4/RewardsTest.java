@@ -57,6 +57,8 @@ public class RewardsTest {
 
         bridge().watchVideo();
         AppHost.idle();
+        bridge().watchVideoCap(7); // refused while the plain video shows
+        AppHost.idle();
         activity.rewardedAd.close(true);
         AppHost.idle();
         assertTrue(shadowOf(page()).getLastEvaluatedJavascript().startsWith("Ajax('yodo.php?reward=1&ad="));

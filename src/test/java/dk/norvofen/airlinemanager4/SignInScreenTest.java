@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.facebook.FacebookActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -104,6 +105,14 @@ public class SignInScreenTest {
         assertNull(ShadowToast.getLatestToast());
         assertNull(activity.getSavedUserId());
         assertFalse(onGameScreen(activity));
+    }
+
+    @Test
+    public void facebookButtonStartsItsLogin() throws Exception {
+        MainActivity activity = AppHost.start().get();
+        activity.findViewById(R.id.facebookLogin).performClick();
+        Intent login = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FacebookActivity.class.getName(), login.getComponent().getClassName());
     }
 
     @Test
