@@ -20,10 +20,7 @@ import com.tapjoy.TJPlacementListener;
 
 import dk.norvofen.airlinemanager4.MainActivity;
 
-import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayDeque;
 
 public class GameFragment extends Fragment implements TJPlacementListener {
@@ -95,24 +92,7 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 	public void videoReward(int type) {
 		int randomAd = (int)((Math.random() * (999 - 0)) + type);
 
-		String randomHash = "";
-		try {
-			MessageDigest md = MessageDigest.getInstance("SHA-256");
-			String text = randomAd + "YOUR_VIDEO_SALT";
-			md.update(text.getBytes("UTF-8"));
-			byte[] digest = md.digest();
-			StringBuilder hexString = new StringBuilder();
-
-			for (int i = 0; i < digest.length; i++) {
-				String hex = Integer.toHexString(0xff & digest[i]);
-				if(hex.length() == 1) hexString.append('0');
-				hexString.append(hex);
-			}
-
-			randomHash = hexString.toString();
-
-		}catch(NoSuchAlgorithmException | UnsupportedEncodingException e) {
-		}
+		String randomHash = HashUtil.hash("SHA-256", randomAd + "YOUR_VIDEO_SALT");
 
 		if(type == 0) {
 			runScript("Ajax('yodo.php?reward=1&ad=" + randomAd + "&adH=" + randomHash + "','runme','')");
