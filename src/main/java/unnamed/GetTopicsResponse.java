@@ -43,7 +43,7 @@ public final class GetTopicsResponse {
 
     @Override
     public final int hashCode() {
-        Object[] values = new Object[]{this.topics, this.encryptedTopics};
+        Object[] values = new Object[]{new HashSet(this.topics), new HashSet(this.encryptedTopics)};
         return Objects.hash(values);
     }
 

@@ -37,6 +37,6 @@ public final class PersonInfo {
         if (str != null) {
             return str.hashCode();
         }
-        return Objects.hash(this.label, this.shortLabel, Boolean.valueOf(this.isLongLived), Boolean.valueOf(this.isImportant));
+        return Objects.hash(Objects.toString(this.label), this.shortLabel, Boolean.valueOf(this.isLongLived), Boolean.valueOf(this.isImportant));
     }
 }

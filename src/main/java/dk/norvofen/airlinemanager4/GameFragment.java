@@ -114,7 +114,7 @@ public class GameFragment extends Fragment implements TJPlacementListener {
         // Inflate the layout for this fragment
         rootView = inflater.inflate(R.layout.fragment_game, container, false);
         ma = (MainActivity) getActivity();
-        mainUrl += ma.appVersion;
+        String mainUrl = this.mainUrl + ma.appVersion;
         if (ma.isPC) {
             mainUrl += "&gpg=true";
         }
@@ -245,7 +245,7 @@ public class GameFragment extends Fragment implements TJPlacementListener {
     public class WebAppInterface {
         @JavascriptInterface
         public void webviewScroll() {
-            webview.scrollTo(0, 0);
+            webview.post(() -> webview.scrollTo(0, 0));
         }
 
         @JavascriptInterface
@@ -277,7 +277,6 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 
         @JavascriptInterface
         public void showOfferwall(){
-            tjPlacement.showContent();
             if (tjPlacement.isContentReady()) {
                 tjPlacement.showContent();
             } else {
@@ -287,7 +286,7 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 
         @JavascriptInterface
         public void showAchieve(String title, String desc) {
-            achieve(title, desc);
+            ma.runOnUiThread(() -> achieve(title, desc));
         }
 
         @JavascriptInterface

@@ -69,6 +69,7 @@ public class IncreaseFragment extends Fragment {
             }
             catch(Exception e)
             {
+                Log.e("PURCHASE INFO", "LAUNCH EXCEPTION", e);
             }
 
         }

@@ -141,7 +141,7 @@ internal object WebViewRenderingChecker {
                 .build()
 
             return suspendCoroutine { continuation ->
-                PixelCopy.request(request, DirectExecutor) { result -> continuation.resume(result.status) }
+                PixelCopy.request(request, DirectExecutor.INSTANCE) { result -> continuation.resume(result.status) }
             }
         }
 
@@ -340,9 +340,9 @@ internal object WebViewRenderingChecker {
             .put("capture_interval_millis", captureIntervalMillis)
 
         return FrameCapture(
-            result = finalResult,
-            captureMethod = finalCaptureMethod,
-            extra = extra,
+            finalResult,
+            finalCaptureMethod,
+            extra,
         )
     }
 }
