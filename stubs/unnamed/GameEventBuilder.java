@@ -4,8 +4,8 @@ package unnamed;
 import android.os.Bundle;
 
 public final class GameEventBuilder {
-    public final Object name;
-    public final Object params;
+    public final String name;
+    public final Bundle params;
 
     public GameEventBuilder(String name) {
         this.name = name;
@@ -19,13 +19,13 @@ public final class GameEventBuilder {
         if (key.length() > 100) {
             throw new IllegalArgumentException("parameter key longer than 100 characters: " + key);
         }
-        if (((Bundle) params).containsKey(key)) {
+        if (params.containsKey(key)) {
             throw new IllegalArgumentException("duplicate parameter key: " + key);
         }
     }
 
     public void putString(String key, String value) {
         checkKey(key);
-        ((Bundle) params).putString(key, value);
+        params.putString(key, value);
     }
 }

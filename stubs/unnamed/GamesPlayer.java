@@ -18,7 +18,7 @@ public class GamesPlayer implements Player {
     }
 
     @Override
-    public String t() {
+    public String getDisplayName() {
         return displayName;
     }
 }

@@ -64,7 +64,7 @@ public final class GamesSdkState {
         }
 
         @Override
-        public String B() {
+        public String getAchievementId() {
             return id;
         }
 

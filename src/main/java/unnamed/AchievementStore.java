@@ -84,16 +84,16 @@ public final class AchievementStore {
     }
 
     public void loadAchievements(Activity activity, boolean forceReload) {
-        EventSink sink = EventSink.from(activity);
-        sink.load(forceReload).addOnCompleteListener(new MultiTaskHandler(this, activity, sink, forceReload));
+        AchievementsClient client = AchievementsClient.from(activity);
+        client.load(forceReload).addOnCompleteListener(new MultiTaskHandler(this, activity, client, forceReload));
     }
 
     /** Unlocks a reached achievement, or raises an incremental one to the page's progress. */
-    public static void applyAchievement(EventSink sink, Achievement achievement, AchievementProgress progress) {
+    public static void applyAchievement(AchievementsClient client, Achievement achievement, AchievementProgress progress) {
         if (progress.reached) {
-            if (achievement.getState() != Achievement.STATE_UNLOCKED) sink.unlock(achievement.B());
+            if (achievement.getState() != Achievement.STATE_UNLOCKED) client.unlock(achievement.getAchievementId());
         } else if (achievement.getType() == Achievement.TYPE_INCREMENTAL && progress.progress > achievement.getCurrentSteps()) {
-            sink.setSteps(achievement.B(), progress.progress);
+            client.setSteps(achievement.getAchievementId(), progress.progress);
         }
     }
 }

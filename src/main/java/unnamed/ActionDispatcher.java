@@ -55,7 +55,7 @@ public final class ActionDispatcher implements OnCompleteListener, Continuation 
                 PlayerResultCallback callback = (PlayerResultCallback) target;
                 AtomicBoolean signInState = MainActivity.purchaseCheckRunning;
                 if (task.isSuccessful()) {
-                    callback.onResult(((com.google.android.gms.games.Player) task.getResult()).t());
+                    callback.onResult(((com.google.android.gms.games.Player) task.getResult()).getDisplayName());
                 } else {
                     callback.onResult(null);
                 }

@@ -41,11 +41,11 @@ public final class MultiTaskHandler
      * This builds the achievement handler. With flag false, a result with no matching id triggers
      * one reload in onComplete.
      */
-    public MultiTaskHandler(AchievementStore store, Activity activity, EventSink sink, boolean refresh) {
+    public MultiTaskHandler(AchievementStore store, Activity activity, AchievementsClient client, boolean refresh) {
         this.mode = 1;
         this.source = store;
         this.target = activity;
-        this.extra = sink;
+        this.extra = client;
         this.flag = refresh;
     }
 
@@ -55,7 +55,7 @@ public final class MultiTaskHandler
             case 1: {
                 AchievementStore store = (AchievementStore) source;
                 Activity activity = (Activity) target;
-                EventSink sink = (EventSink) extra;
+                AchievementsClient client = (AchievementsClient) extra;
 
                 HashMap<String, AchievementProgress> achievementProgressMap = (HashMap) store.progressMap;
                 // This is cleared first and is set again only when a reload starts.
@@ -77,10 +77,10 @@ public final class MultiTaskHandler
 
                             while (iterator.hasNext()) {
                                 Achievement achievement = (Achievement) iterator.next();
-                                AchievementProgress newValue = (AchievementProgress) achievementProgressMap.get(achievement.B());
+                                AchievementProgress newValue = (AchievementProgress) achievementProgressMap.get(achievement.getAchievementId());
                                 if (newValue != null) {
-                                    matchedIds.add(achievement.B());
-                                    AchievementStore.applyAchievement(sink, achievement, newValue);
+                                    matchedIds.add(achievement.getAchievementId());
+                                    AchievementStore.applyAchievement(client, achievement, newValue);
                                 }
                             }
                         } finally {

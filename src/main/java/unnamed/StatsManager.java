@@ -179,14 +179,14 @@ public final class StatsManager {
         }
       }
       long elapsedRealtime = SystemClock.elapsedRealtime();
-      return new PlayerGameEvent((String) builder.name, elapsedRealtime, (Bundle) builder.params);
+      return new PlayerGameEvent(builder.name, elapsedRealtime, builder.params);
     } catch (Exception ignored) {
       return null;
     }
   }
 
   public static String addEventValue(GameEventBuilder builder, String key, JSONObject payload) {
-    Bundle params = (Bundle) builder.params;
+    Bundle params = builder.params;
     if (TextUtils.isEmpty(key) || key.length() > 100) {
       return "has invalid key length";
     }

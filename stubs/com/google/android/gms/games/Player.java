@@ -4,6 +4,5 @@ package com.google.android.gms.games;
 public interface Player {
     String getPlayerId();
 
-    /** The player's display name (name kept as the app calls it). */
-    String t();
+    String getDisplayName();
 }

@@ -7,8 +7,7 @@ public interface Achievement {
     int STATE_UNLOCKED = 0;
     int STATE_REVEALED = 1;
 
-    /** The achievement id (name kept as the app calls it). */
-    String B();
+    String getAchievementId();
 
     int getType();
 

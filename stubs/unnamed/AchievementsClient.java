@@ -8,15 +8,15 @@ import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class EventSink {
+public final class AchievementsClient {
     private final Activity activity;
 
-    private EventSink(Activity activity) {
+    private AchievementsClient(Activity activity) {
         this.activity = activity;
     }
 
-    public static EventSink from(Activity activity) {
-        return new EventSink(activity);
+    public static AchievementsClient from(Activity activity) {
+        return new AchievementsClient(activity);
     }
 
     public Task<AchievementsResult> load(boolean forceReload) {
