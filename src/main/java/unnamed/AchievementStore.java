@@ -27,8 +27,8 @@ public final class AchievementStore {
 
     public final Handler runner = new Handler(Looper.getMainLooper());
     public final SharedPreferences prefs;
-    public Object activityRef = new WeakReference<Activity>(null);
-    public final Object progressMap = new HashMap<String, AchievementProgress>();
+    public WeakReference<Activity> activityRef = new WeakReference<>(null);
+    public final HashMap<String, AchievementProgress> progressMap = new HashMap<>();
     public boolean pending;
 
     private AchievementStore(Context context) {
@@ -38,7 +38,7 @@ public final class AchievementStore {
             for (Iterator<String> it = saved.keys(); it.hasNext(); ) {
                 String id = it.next();
                 JSONObject entry = saved.getJSONObject(id);
-                ((HashMap<String, AchievementProgress>) progressMap).put(id,
+                progressMap.put(id,
                         new AchievementProgress(entry.optInt("progress"), entry.optBoolean("reached")));
             }
         } catch (Exception ignored) {
@@ -55,7 +55,7 @@ public final class AchievementStore {
     }
 
     public Activity currentActivity() {
-        Activity activity = ((WeakReference<Activity>) activityRef).get();
+        Activity activity = activityRef.get();
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) return null;
         return activity;
     }
@@ -68,7 +68,7 @@ public final class AchievementStore {
     public void saveProgress() {
         try {
             JSONObject saved = new JSONObject();
-            for (Map.Entry<String, AchievementProgress> e : ((HashMap<String, AchievementProgress>) progressMap).entrySet()) {
+            for (Map.Entry<String, AchievementProgress> e : progressMap.entrySet()) {
                 saved.put(e.getKey(), new JSONObject().put("progress", e.getValue().progress).put("reached", e.getValue().reached));
             }
             prefs.edit().putString(KEY_PROGRESS, saved.toString()).apply();
@@ -78,7 +78,7 @@ public final class AchievementStore {
 
     /** Checks that Play Games is ready (ActionDispatcher 8 then loads the achievements). */
     public void submitProgress() {
-        if (pending || ((HashMap) progressMap).isEmpty() || currentActivity() == null) return;
+        if (pending || progressMap.isEmpty() || currentActivity() == null) return;
         pending = true;
         AuthProvider.get().fetchStatus().addOnCompleteListener(new ActionDispatcher(this, 8));
     }

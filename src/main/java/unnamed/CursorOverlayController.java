@@ -21,7 +21,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 public final class CursorOverlayController {
-    public static final HashMap KEY_NAMES = new HashMap();
+    public static final HashMap<Integer, String> KEY_NAMES = new HashMap<>();
     public final WebView webView;
     public final String bridgeScript;
     public final ViewGroup contentRoot;

@@ -26,10 +26,10 @@ import java.util.ArrayDeque;
 public class GameFragment extends Fragment implements TJPlacementListener {
 
 	/**
-	 * Weak, so this static field never keeps a destroyed fragment alive. onDestroyView clears it
-	 * once the WebView is torn down.
+	 * The game's WebView, weak so this static field never keeps a destroyed one alive.
+	 * onDestroyView clears it once the WebView is torn down.
 	 */
-	public static WeakReference instanceRef = new WeakReference<>(null);
+	public static WeakReference<WebView> instanceRef = new WeakReference<>(null);
 	/**
 	 * Walks the whole view tree and hides every ProgressBar it finds. Other views keep their
 	 * visibility.
@@ -125,7 +125,7 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 		MessageQueue mq = messageQueue;
 		if(mq != null) {
 			mq.closed = true;
-			((ArrayDeque) mq.pending).clear();
+			mq.pending.clear();
 			messageQueue = null;
 		}
 

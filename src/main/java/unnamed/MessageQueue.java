@@ -9,7 +9,7 @@ import java.util.ArrayDeque;
  * Runs queued tasks one after another on the main thread, a few per message, until it is closed.
  */
 public final class MessageQueue {
-    public final Object pending = new ArrayDeque<Runnable>();
+    public final ArrayDeque<Runnable> pending = new ArrayDeque<>();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final int perMessage;
     public boolean closed;
@@ -21,7 +21,7 @@ public final class MessageQueue {
 
     public void enqueue(Runnable task) {
         if (closed) return;
-        ((ArrayDeque<Runnable>) pending).add(task);
+        pending.add(task);
         if (!scheduled) {
             scheduled = true;
             handler.post(this::runNext);
@@ -30,11 +30,10 @@ public final class MessageQueue {
 
     private void runNext() {
         scheduled = false;
-        ArrayDeque<Runnable> queue = (ArrayDeque<Runnable>) pending;
-        for (int i = 0; i < perMessage && !closed && !queue.isEmpty(); i++) {
-            queue.poll().run();
+        for (int i = 0; i < perMessage && !closed && !pending.isEmpty(); i++) {
+            pending.poll().run();
         }
-        if (!closed && !queue.isEmpty()) {
+        if (!closed && !pending.isEmpty()) {
             scheduled = true;
             handler.post(this::runNext);
         }

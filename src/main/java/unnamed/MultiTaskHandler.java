@@ -23,6 +23,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * The four slots hold different types for each callback, and each method casts them. A handler
@@ -57,7 +58,7 @@ public final class MultiTaskHandler
                 Activity activity = (Activity) target;
                 AchievementsClient client = (AchievementsClient) extra;
 
-                HashMap<String, AchievementProgress> achievementProgressMap = (HashMap) store.progressMap;
+                HashMap<String, AchievementProgress> achievementProgressMap = store.progressMap;
                 // This is cleared first and is set again only when a reload starts.
                 store.pending = false;
                 // If a different activity is now current than the one that started the load, the
@@ -70,14 +71,14 @@ public final class MultiTaskHandler
                         final AchievementDataBuffer dataBuffer = ((AchievementsResult) task.getResult()).buffer;
                         AbstractDataBuffer achievements = ((AchievementsResult) task.getResult()).buffer;
                         int count = achievements.getCount();
-                        final Set matchedIds = (Set) (new HashSet());
+                        final Set<String> matchedIds = new HashSet<>();
 
                         try {
                             Iterator iterator = achievements.iterator();
 
                             while (iterator.hasNext()) {
                                 Achievement achievement = (Achievement) iterator.next();
-                                AchievementProgress newValue = (AchievementProgress) achievementProgressMap.get(achievement.getAchievementId());
+                                AchievementProgress newValue = achievementProgressMap.get(achievement.getAchievementId());
                                 if (newValue != null) {
                                     matchedIds.add(achievement.getAchievementId());
                                     AchievementStore.applyAchievement(client, achievement, newValue);
@@ -124,8 +125,8 @@ public final class MultiTaskHandler
                 final StatsManager statsManager = (StatsManager) source;
                 final Activity activity = (Activity) target;
                 final ArrayList<String> event = (ArrayList<String>) extra;
-                LinkedHashSet<String> sentEvents = (LinkedHashSet) statsManager.sentIds;
-                LinkedHashMap pendingEvents = (LinkedHashMap) statsManager.pendingEvents;
+                LinkedHashSet<String> sentEvents = statsManager.sentIds;
+                LinkedHashMap<String, JSONObject> pendingEvents = statsManager.pendingEvents;
                 // On failure, every pending event is kept and reporting is retried through
                 // reportStats.
                 if (!task.isSuccessful()) {
@@ -166,7 +167,7 @@ public final class MultiTaskHandler
                             array.put(id);
                         }
 
-                        ((SharedPreferences) statsManager.prefs)
+                        statsManager.prefs
                                 .edit()
                                 .putString("sent_ids", array.toString())
                                 .apply();

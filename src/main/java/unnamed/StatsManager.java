@@ -39,15 +39,15 @@ public final class StatsManager {
   private static final String KEY_PENDING = "pending";
   private static final int MAX_BATCH_SIZE = 30;
 
-  public Object activityRef;
+  public WeakReference<Activity> activityRef;
   public boolean collectionEnabled;
 
   // Pending events keyed by client event id.
-  public Object pendingEvents;
+  public LinkedHashMap<String, JSONObject> pendingEvents;
 
-  public Object sentIds;
-  public Object mainHandler;
-  public final Object prefs;
+  public LinkedHashSet<String> sentIds;
+  public Handler mainHandler;
+  public final SharedPreferences prefs;
 
   public static volatile StatsManager instance;
 
@@ -68,7 +68,7 @@ public final class StatsManager {
             JSONObject obj = arr.getJSONObject(i);
             String clientEvent = obj.optString("eventId", "");
             if (!TextUtils.isEmpty(clientEvent)) {
-              ((LinkedHashMap<String, JSONObject>) pendingEvents).put(clientEvent, obj);
+              pendingEvents.put(clientEvent, obj);
             }
           }
         } catch (Exception ignored) {
@@ -76,9 +76,9 @@ public final class StatsManager {
 
         // Load sent IDs list
         try {
-          JSONArray arr = new JSONArray(((SharedPreferences) prefs).getString("sent_ids", "[]"));
+          JSONArray arr = new JSONArray(prefs.getString("sent_ids", "[]"));
           for (int i = 0; i < arr.length(); i++) {
-            ((LinkedHashSet<String>) sentIds).add(arr.getString(i));
+            sentIds.add(arr.getString(i));
           }
         } catch (Exception ignored) {
         }
@@ -98,7 +98,7 @@ public final class StatsManager {
   }
 
   public Activity getCurrentActivity() {
-    Activity activity = ((WeakReference<Activity>) activityRef).get();
+    Activity activity = activityRef.get();
     if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
       return null;
     }
@@ -123,7 +123,7 @@ public final class StatsManager {
    * Sends game events to Play Games Services backend.
    */
   public void flushEvents(Activity activity, boolean postImmediately) {
-    LinkedHashMap<String, JSONObject> pending = (LinkedHashMap<String, JSONObject>) pendingEvents;
+    LinkedHashMap<String, JSONObject> pending = pendingEvents;
     if (pending.isEmpty()) {
       reportStats(activity, postImmediately);
       return;
@@ -139,10 +139,10 @@ public final class StatsManager {
 
       PlayerGameEvent event = buildEvent(entry.getValue());
       if (event == null) {
-        invalidIds.add((String) entry.getKey());
+        invalidIds.add(entry.getKey());
         continue;
       }
-      ids.add((String) entry.getKey());
+      ids.add(entry.getKey());
       events.add(event);
     }
 
@@ -249,22 +249,22 @@ public final class StatsManager {
 
   public void runOnMainThread(Runnable r) {
     if (Looper.myLooper() == Looper.getMainLooper()) r.run();
-    else ((Handler) mainHandler).post(r);
+    else mainHandler.post(r);
   }
 
   public void savePending() {
     try {
       JSONArray arr = new JSONArray();
-      for (JSONObject payload : ((LinkedHashMap<String, JSONObject>) pendingEvents).values()) {
+      for (JSONObject payload : pendingEvents.values()) {
         arr.put(payload);
       }
-      ((SharedPreferences) prefs).edit().putString(KEY_PENDING, arr.toString()).apply();
+      prefs.edit().putString(KEY_PENDING, arr.toString()).apply();
     } catch (Exception ignored) {
     }
   }
 
   public void sendPendingIfReady() {
-    if (((LinkedHashMap<String, JSONObject>) pendingEvents).isEmpty() || collectionEnabled) return;
+    if (pendingEvents.isEmpty() || collectionEnabled) return;
     if (getCurrentActivity() == null) return;
     collectionEnabled = true;
     AuthProvider.get().fetchStatus().addOnCompleteListener(new ActionDispatcher(this, 9));

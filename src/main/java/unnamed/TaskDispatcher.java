@@ -96,15 +96,15 @@ public final class TaskDispatcher implements Runnable {
             case 25:
                 AchievementStore achievementStore = (AchievementStore) this.target;
                 MainActivity closingActivity = (MainActivity) this.payload;
-                if (((WeakReference) achievementStore.activityRef).get() == closingActivity) {
-                    ((WeakReference) achievementStore.activityRef).clear();
+                if (achievementStore.activityRef.get() == closingActivity) {
+                    achievementStore.activityRef.clear();
                     return;
                 }
                 return;
             case 26:
                 AchievementStore achievements = (AchievementStore) this.target;
                 JSONArray progressArray = (JSONArray) this.payload;
-                HashMap progressById = (HashMap) achievements.progressMap;
+                HashMap<String, AchievementProgress> progressById = achievements.progressMap;
                 int changed = 0;
                 for (int i = 0; i < progressArray.length(); i++) {
                     JSONObject entry = progressArray.optJSONObject(i);
@@ -114,7 +114,7 @@ public final class TaskDispatcher implements Runnable {
                             int progress = (int) Math.floor(entry.optDouble("progress", 0.0d));
                             boolean reached = entry.optBoolean("isReached", false);
                             if (progress > 0 || reached) {
-                                AchievementProgress current = (AchievementProgress) progressById.get(achievementId);
+                                AchievementProgress current = progressById.get(achievementId);
                                 if (current == null) {
                                     progressById.put(achievementId, new AchievementProgress(progress, reached));
                                 } else {
@@ -135,20 +135,20 @@ public final class TaskDispatcher implements Runnable {
             case 27:
                 AchievementStore achievementHolder = (AchievementStore) this.target;
                 Activity activity = (Activity) this.payload;
-                achievementHolder.activityRef = new WeakReference(activity);
+                achievementHolder.activityRef = new WeakReference<>(activity);
                 return;
             case 28:
                 StatsManager statsManager = (StatsManager) this.target;
                 MainActivity detachingActivity = (MainActivity) this.payload;
-                if (((WeakReference) statsManager.activityRef).get() == detachingActivity) {
-                    ((WeakReference) statsManager.activityRef).clear();
+                if (statsManager.activityRef.get() == detachingActivity) {
+                    statsManager.activityRef.clear();
                     return;
                 }
                 return;
             default:
                 StatsManager stats = (StatsManager) this.target;
                 JSONArray events = (JSONArray) this.payload;
-                LinkedHashMap<String, JSONObject> pendingEvents = (LinkedHashMap) stats.pendingEvents;
+                LinkedHashMap<String, JSONObject> pendingEvents = stats.pendingEvents;
                 int added = 0;
                 for (int i = 0; i < events.length(); i++) {
                     JSONObject event = events.optJSONObject(i);
@@ -161,7 +161,7 @@ public final class TaskDispatcher implements Runnable {
                             } catch (Exception ignored) {
                             }
                         }
-                        if (!pendingEvents.containsKey(eventId) && !((LinkedHashSet) stats.sentIds).contains(eventId)) {
+                        if (!pendingEvents.containsKey(eventId) && !stats.sentIds.contains(eventId)) {
                             pendingEvents.put(eventId, event);
                             added = 1;
                         }

@@ -261,7 +261,7 @@ public class MainActivity extends FragmentActivity {
                             if (up) overlay.evaluate("back()", null);
                             return true;
                         default:
-                            String action = (String) CursorOverlayController.KEY_NAMES.get(keyCode);
+                            String action = CursorOverlayController.KEY_NAMES.get(keyCode);
                             // Keys with no entry in KEY_NAMES go to normal dispatch. Mapped names
                             // are placed inside single quotes in the script.
                             if (action == null) return super.dispatchKeyEvent(event);
@@ -538,7 +538,7 @@ public class MainActivity extends FragmentActivity {
         var ts = this.taskQueue;
         if (ts != null) {
             ts.closed = true;
-            ((ArrayDeque) ts.pending).clear();
+            ts.pending.clear();
             this.taskQueue = null;
         }
         var achievementStore = AchievementStore.getInstance(this);

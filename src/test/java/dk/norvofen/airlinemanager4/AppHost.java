@@ -66,7 +66,7 @@ final class AppHost {
 
     /** The game page finished loading, as the WebView reports it to its client. */
     static WebView loadPage() {
-        WebView webView = (WebView) GameFragment.instanceRef.get();
+        WebView webView = GameFragment.instanceRef.get();
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
         idle();
         return webView;
@@ -74,7 +74,7 @@ final class AppHost {
 
     /** The page posts a message to "AndroidPgs" from its main frame. */
     static void postMessage(String json) {
-        WebView webView = (WebView) GameFragment.instanceRef.get();
+        WebView webView = GameFragment.instanceRef.get();
         new CallbackDispatcher(2).onPostMessage(webView, new WebMessageCompat(json), Uri.parse("https://game.example"), true, null);
         idle();
     }

@@ -59,7 +59,7 @@ public class AppLauncher {
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         System.out.println("started " + activity.getClass().getName() + " in " + activity.getApplication().getClass().getName());
         if (screen instanceof GameFragment) {
-            WebView webView = (WebView) GameFragment.instanceRef.get();
+            WebView webView = GameFragment.instanceRef.get();
             System.out.println("screen: game (" + screen.getClass().getName() + ")");
             System.out.println("WebView loads " + shadowOf(webView).getLastLoadedUrl());
         } else {

@@ -22,8 +22,6 @@ import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,11 +48,11 @@ public class GameScreenTest {
     }
 
     private static String lastUrl() {
-        return shadowOf((WebView) GameFragment.instanceRef.get()).getLastLoadedUrl();
+        return shadowOf(GameFragment.instanceRef.get()).getLastLoadedUrl();
     }
 
     private static String lastScript() {
-        return shadowOf((WebView) GameFragment.instanceRef.get()).getLastEvaluatedJavascript();
+        return shadowOf(GameFragment.instanceRef.get()).getLastEvaluatedJavascript();
     }
 
     private static String md5(String text) throws Exception {
@@ -155,8 +153,8 @@ public class GameScreenTest {
         messages.onPostMessage(webView, new WebMessageCompat("{\"type\":\"stats\",\"payload\":{\"events\":"
                 + "[{\"eventId\":\"e2\",\"eventName\":\"frame\"}]}}"), origin, false, null);
         AppHost.idle();
-        assertEquals("[e1]", ((LinkedHashMap<?, ?>) StatsManager.getInstance(activity).pendingEvents).keySet().toString());
-        assertEquals("[a1]", ((HashMap<?, ?>) AchievementStore.getInstance(activity).progressMap).keySet().toString());
+        assertEquals("[e1]", StatsManager.getInstance(activity).pendingEvents.keySet().toString());
+        assertEquals("[a1]", AchievementStore.getInstance(activity).progressMap.keySet().toString());
     }
 
     private static MotionEvent stick(float x, float y) {

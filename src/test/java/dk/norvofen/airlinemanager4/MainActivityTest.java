@@ -19,8 +19,6 @@ import android.widget.PopupWindow;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import java.lang.ref.WeakReference;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +41,7 @@ public class MainActivityTest {
     }
 
     private static WebView gameView() {
-        return (WebView) GameFragment.instanceRef.get();
+        return GameFragment.instanceRef.get();
     }
 
     @Test
@@ -55,7 +53,7 @@ public class MainActivityTest {
         assertTrue(activity.billingClient.isReady());
         assertTrue(activity.rewardedAd.isReady());
         assertNotNull(activity.googleApiClient);
-        assertSame(activity, ((WeakReference<?>) AchievementStore.getInstance(activity).activityRef).get());
+        assertSame(activity, AchievementStore.getInstance(activity).activityRef.get());
         assertSame(activity, StatsManager.getInstance(activity).getCurrentActivity());
     }
 
@@ -68,8 +66,8 @@ public class MainActivityTest {
         AppHost.idle();
         assertTrue(queue.closed);
         assertNull(activity.taskQueue);
-        assertNull(((WeakReference<?>) AchievementStore.getInstance(activity).activityRef).get());
-        assertNull(((WeakReference<?>) StatsManager.getInstance(activity).activityRef).get());
+        assertNull(AchievementStore.getInstance(activity).activityRef.get());
+        assertNull(StatsManager.getInstance(activity).activityRef.get());
     }
 
     @Test

@@ -9,9 +9,6 @@ import android.preference.PreferenceManager;
 
 import com.google.android.gms.games.achievement.Achievement;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +62,7 @@ public class PlayGamesTest {
                 + "{\"googlePlayAchievementId\":\"\",\"progress\":5}]}}");
         assertEquals(4, GamesSdkState.achievements.get("routes").getCurrentSteps());
         assertEquals(Achievement.STATE_UNLOCKED, GamesSdkState.achievements.get("first_flight").getState());
-        assertTrue(((HashMap<?, ?>) AchievementStore.getInstance(activity).progressMap).isEmpty());
+        assertTrue(AchievementStore.getInstance(activity).progressMap.isEmpty());
     }
 
     @Test
@@ -77,7 +74,7 @@ public class PlayGamesTest {
         assertEquals("flight", GamesSdkState.recordedEvents.get(0).getName());
         assertEquals(120L, GamesSdkState.recordedEvents.get(0).getParams().getLong("distance"));
         StatsManager stats = StatsManager.getInstance(activity);
-        assertTrue(((LinkedHashMap<?, ?>) stats.pendingEvents).isEmpty());
+        assertTrue(stats.pendingEvents.isEmpty());
 
         AppHost.postMessage(STATS);
         assertEquals(1, GamesSdkState.recordedEvents.size());
@@ -94,6 +91,6 @@ public class PlayGamesTest {
 
         StatsManager.instance = null;
         Context app = RuntimeEnvironment.getApplication();
-        assertEquals("[e1]", ((LinkedHashMap<?, ?>) StatsManager.getInstance(app).pendingEvents).keySet().toString());
+        assertEquals("[e1]", StatsManager.getInstance(app).pendingEvents.keySet().toString());
     }
 }

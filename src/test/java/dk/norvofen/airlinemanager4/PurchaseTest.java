@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.util.Pair;
-import android.webkit.WebView;
 
 import com.android.billingclient.api.PlayStore;
 import com.android.billingclient.api.Purchase;
@@ -55,7 +54,7 @@ public class PurchaseTest {
     }
 
     private static String lastScript() {
-        return shadowOf((WebView) GameFragment.instanceRef.get()).getLastEvaluatedJavascript();
+        return shadowOf(GameFragment.instanceRef.get()).getLastEvaluatedJavascript();
     }
 
     private Bundle failure() {
@@ -70,7 +69,7 @@ public class PurchaseTest {
         start();
         assertEquals("EUR", activity.currency);
         assertTrue(activity.productPrices.containsKey("points_500"));
-        ((JsBridge) shadowOf((WebView) GameFragment.instanceRef.get()).getJavascriptInterface("Android")).setProductPrices();
+        ((JsBridge) shadowOf(GameFragment.instanceRef.get()).getJavascriptInterface("Android")).setProductPrices();
         AppHost.idle();
         String script = lastScript();
         assertTrue(script, script.startsWith("typeof window.setProductPrices === 'function' && window.setProductPrices({"));
@@ -80,7 +79,7 @@ public class PurchaseTest {
     @Test
     public void unpaidFlowBuysNothing() throws Exception {
         start();
-        ((JsBridge) shadowOf((WebView) GameFragment.instanceRef.get()).getJavascriptInterface("Android")).buyProduct("points_100");
+        ((JsBridge) shadowOf(GameFragment.instanceRef.get()).getJavascriptInterface("Android")).buyProduct("points_100");
         AppHost.idle();
         assertTrue(PlayStore.owned().isEmpty());
         assertTrue(server.verifiedTokens().isEmpty());
@@ -90,7 +89,7 @@ public class PurchaseTest {
     public void boughtProductIsVerifiedConsumedAndShown() throws Exception {
         start();
         PlayStore.paid = true;
-        ((JsBridge) shadowOf((WebView) GameFragment.instanceRef.get()).getJavascriptInterface("Android")).buyProduct("points_100");
+        ((JsBridge) shadowOf(GameFragment.instanceRef.get()).getJavascriptInterface("Android")).buyProduct("points_100");
         AppHost.idle();
         Purchase bought = PlayStore.owned().get(0);
         AppHost.await(() -> PlayStore.consumed().contains(bought.getPurchaseToken()));

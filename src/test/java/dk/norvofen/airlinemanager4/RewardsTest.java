@@ -35,7 +35,7 @@ public class RewardsTest {
     }
 
     private static WebView page() {
-        return (WebView) GameFragment.instanceRef.get();
+        return GameFragment.instanceRef.get();
     }
 
     private static JsBridge bridge() {

@@ -65,7 +65,7 @@ public class RulesTest {
         JSONArray events = new JSONArray();
         for (int i = 0; i < 301; i++) events.put(new JSONObject().put("eventId", "e" + i).put("eventName", "flight"));
         new TaskDispatcher(29, stats, events).run();
-        LinkedHashMap<?, ?> pending = (LinkedHashMap<?, ?>) stats.pendingEvents;
+        LinkedHashMap<?, ?> pending = stats.pendingEvents;
         assertEquals(300, pending.size());
         assertFalse(pending.containsKey("e0"));
         assertTrue(pending.containsKey("e300"));
@@ -76,7 +76,7 @@ public class RulesTest {
         GamesSdkState.player = new GamesPlayer("p1", "Ace");
         MainActivity activity = AppHost.start().get();
         StatsManager stats = StatsManager.getInstance(activity);
-        LinkedHashSet<String> sent = (LinkedHashSet<String>) stats.sentIds;
+        LinkedHashSet<String> sent = stats.sentIds;
         for (int i = 0; i < 500; i++) sent.add("old" + i);
         new TaskDispatcher(29, stats, new JSONArray().put(new JSONObject().put("eventId", "new").put("eventName", "flight"))).run();
         AppHost.idle();
@@ -97,7 +97,7 @@ public class RulesTest {
                 .put(new JSONObject().put("googlePlayAchievementId", "hub").put("progress", 1))).run();
 
         AchievementStore.instance = null;
-        HashMap<?, ?> saved = (HashMap<?, ?>) AchievementStore.getInstance(app).progressMap;
+        HashMap<?, ?> saved = AchievementStore.getInstance(app).progressMap;
         assertEquals(6, ((AchievementProgress) saved.get("routes")).progress);
         assertTrue(((AchievementProgress) saved.get("hub")).reached);
         assertFalse(saved.containsKey("idle"));

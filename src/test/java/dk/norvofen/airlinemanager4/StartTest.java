@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,7 @@ public class StartTest {
         AppHost.storeUser("pilot@example.com");
         MainActivity activity = AppHost.start().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof GameFragment);
-        String url = shadowOf((WebView) GameFragment.instanceRef.get()).getLastLoadedUrl();
+        String url = shadowOf(GameFragment.instanceRef.get()).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://play.example/?gameType=app&device=android&version=16&uid="));
         assertEquals("pilot@example.com", activity.userId);
     }
