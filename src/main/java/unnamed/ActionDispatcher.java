@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.Display;
 
 
+import com.google.android.gms.games.Player;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -53,9 +54,8 @@ public final class ActionDispatcher implements OnCompleteListener, Continuation 
         switch (this.kind) {
             case 4: {
                 PlayerResultCallback callback = (PlayerResultCallback) target;
-                AtomicBoolean signInState = MainActivity.purchaseCheckRunning;
                 if (task.isSuccessful()) {
-                    callback.onResult(((com.google.android.gms.games.Player) task.getResult()).getDisplayName());
+                    callback.onResult(((Player) task.getResult()).getDisplayName());
                 } else {
                     callback.onResult(null);
                 }

@@ -65,7 +65,7 @@ public final class CallbackDispatcher implements WebViewCompat.WebMessageListene
     }
 
     public static void throwPrefixedIOException(Object first, Object second, String prefix) throws IOException {
-        throw new IOException(new StringBuilder(prefix).append(first).append((Object) "").append(second).toString());
+        throw new IOException(new StringBuilder(prefix).append(first).append("").append(second).toString());
     }
 
     public static void sneakyThrowIOException(String message) {
@@ -100,7 +100,7 @@ public final class CallbackDispatcher implements WebViewCompat.WebMessageListene
 
     public static void throwArgumentWithTrailingChar(String prefix, Object value, int ch) {
         String message = new StringBuilder(prefix).append(value).append((char) ch).toString();
-        throw new IllegalArgumentException(message.toString());
+        throw new IllegalArgumentException(message);
     }
 
     public static int insetRight(Insets insets) {
@@ -113,40 +113,20 @@ public final class CallbackDispatcher implements WebViewCompat.WebMessageListene
 
     @Override
     public void onPostMessage(WebView view, WebMessageCompat message, Uri sourceOrigin, boolean isMainFrame, JavaScriptReplyProxy replyProxy) {
-        WeakReference instanceRef = GameFragment.instanceRef;
         if (isMainFrame) {
             String data = message.getData();
             if (data != null) {
                 Context context = view.getContext();
                 try {
-                    JSONObject jSONObject = new JSONObject(data);
-                    String optString = jSONObject.optString("type");
-                    JSONObject jSONObject2 = jSONObject.getJSONObject("payload");
-                    String jSONObject3 = jSONObject2.toString();
-                    int hashCode = optString.hashCode();
-                    int i = 0;
-                    if (hashCode != -1658366172) {
-                        if (hashCode == 109757599 && optString.equals("stats")) {
-                            JSONArray optJSONArray = jSONObject2.optJSONArray("events");
-                            int length = optJSONArray != null ? optJSONArray.length() : 0;
-                            while (i < length) {
-                                optJSONArray.optJSONObject(i);
-                                i++;
-                            }
-                            StatsManager instance = StatsManager.getInstance(context);
-                            instance.getClass();
-                            instance.runOnMainThread(new TaskDispatcher(29, instance, new JSONObject(jSONObject3).getJSONArray("events")));
-                        }
-                    } else if (optString.equals("achievements")) {
-                        JSONArray optJSONArray2 = jSONObject2.optJSONArray("achievements");
-                        int length2 = optJSONArray2 != null ? optJSONArray2.length() : 0;
-                        while (i < length2) {
-                            optJSONArray2.optJSONObject(i);
-                            i++;
-                        }
+                    JSONObject json = new JSONObject(data);
+                    String type = json.optString("type");
+                    String payload = json.getJSONObject("payload").toString();
+                    if (type.equals("stats")) {
+                        StatsManager stats = StatsManager.getInstance(context);
+                        stats.runOnMainThread(new TaskDispatcher(29, stats, new JSONObject(payload).getJSONArray("events")));
+                    } else if (type.equals("achievements")) {
                         AchievementStore store = AchievementStore.getInstance(context);
-                        store.getClass();
-                        store.enqueue(new TaskDispatcher(26, store, new JSONObject(jSONObject3).getJSONArray("achievements")));
+                        store.enqueue(new TaskDispatcher(26, store, new JSONObject(payload).getJSONArray("achievements")));
                     }
                 } catch (Exception e) {
                 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.core.view.OneShotPreDrawListener;
@@ -35,10 +36,10 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 	 * visibility.
 	 */
 	public static void hideProgressBars(View view) {
-        if (view instanceof android.widget.ProgressBar) {
+        if (view instanceof ProgressBar) {
             view.setVisibility(View.GONE);
-        } else if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 hideProgressBars(group.getChildAt(i));
             }
@@ -67,22 +68,20 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 	}
 
 	public void logout() {
-		MainActivity containerActivity = activity;
-		if(containerActivity == null) return;
+		if(activity == null) return;
 		//Remove the saved email
-        PreferenceManager.getDefaultSharedPreferences(containerActivity).edit().remove("email").commit();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("email").commit();
         //Remove the saved user id
-        PreferenceManager.getDefaultSharedPreferences(containerActivity).edit().remove("userid").commit();
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("userid").commit();
         //Run the sign-out action now, or leave it for the activity to run later
-		MainActivity target = activity;
 		// If the activity state is saved, the sign-out waits in its single pendingTask slot. Any
 		// earlier pending action there is replaced.
-		LogoutTask signOut = new LogoutTask(target, 2, "out", 8);
-		if(!target.stateSaved) {
+		LogoutTask signOut = new LogoutTask(activity, 2, "out", 8);
+		if(!activity.stateSaved) {
 			signOut.run();
 			return;
 		}
-		target.pendingTask = signOut;
+		activity.pendingTask = signOut;
 	}
 
 	/**
@@ -90,7 +89,7 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 	 * reward of that type.
 	 */
 	public void videoReward(int type) {
-		int randomAd = (int)((Math.random() * (999 - 0)) + type);
+		int randomAd = (int) (Math.random() * 999 + type);
 
 		String randomHash = HashUtil.hash("SHA-256", randomAd + "YOUR_VIDEO_SALT");
 
@@ -103,16 +102,14 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-		View root = inflater.inflate(R.layout.fragment_main, viewGroup, false);
-		return root;
+		return inflater.inflate(R.layout.fragment_main, viewGroup, false);
 	}
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		MainActivity containerActivity = (MainActivity)getActivity();
-		this.activity = containerActivity;
+		activity = (MainActivity) getActivity();
 		// Without an activity, setup stops here. The queue, container and overlay then stay null,
 		// and the teardown methods check for that.
-		if(containerActivity == null) return;
+		if(activity == null) return;
 		messageQueue = new MessageQueue(1);
 		container = view.findViewById(R.id.content);
 		OneShotPreDrawListener.add(view, new ViewTask(this, view, 0));

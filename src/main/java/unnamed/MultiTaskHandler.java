@@ -68,9 +68,7 @@ public final class MultiTaskHandler
                 } else {
                     // A failed or empty result leaves the stored progress untouched.
                     if (task.isSuccessful() && task.getResult() != null) {
-                        final AchievementDataBuffer dataBuffer = ((AchievementsResult) task.getResult()).buffer;
                         AbstractDataBuffer achievements = ((AchievementsResult) task.getResult()).buffer;
-                        int count = achievements.getCount();
                         final Set<String> matchedIds = new HashSet<>();
 
                         try {
@@ -100,14 +98,6 @@ public final class MultiTaskHandler
                             }
 
                         } else {
-                            Iterator keyIterator = achievementProgressMap.keySet().iterator();
-
-                            while (keyIterator.hasNext()) {
-                                String key = (String) keyIterator.next();
-                                if (!matchedIds.contains(key)) {
-                                }
-                            }
-
                             // Any match clears the whole map, including ids that matched nothing,
                             // and then saves it.
                             achievementProgressMap.clear();

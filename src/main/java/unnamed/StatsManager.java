@@ -51,38 +51,33 @@ public final class StatsManager {
 
   public static volatile StatsManager instance;
 
-  public StatsManager(Context context, int mode) {
-    switch (mode) {
-      default:
-        mainHandler = new Handler(Looper.getMainLooper());
-        pendingEvents = new LinkedHashMap<String, JSONObject>();
-        sentIds = new LinkedHashSet<String>();
-        activityRef = new WeakReference<Activity>(null);
-        collectionEnabled = false;
-        SharedPreferences sharedPrefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        prefs = sharedPrefs;
-        // Load pending
-        try {
-          JSONArray arr = new JSONArray(sharedPrefs.getString(KEY_PENDING, "[]"));
-          for (int i = 0; i < arr.length(); i++) {
-            JSONObject obj = arr.getJSONObject(i);
-            String clientEvent = obj.optString("eventId", "");
-            if (!TextUtils.isEmpty(clientEvent)) {
-              pendingEvents.put(clientEvent, obj);
-            }
-          }
-        } catch (Exception ignored) {
+  public StatsManager(Context context) {
+    mainHandler = new Handler(Looper.getMainLooper());
+    pendingEvents = new LinkedHashMap<String, JSONObject>();
+    sentIds = new LinkedHashSet<String>();
+    activityRef = new WeakReference<Activity>(null);
+    collectionEnabled = false;
+    prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    // Load pending
+    try {
+      JSONArray arr = new JSONArray(prefs.getString(KEY_PENDING, "[]"));
+      for (int i = 0; i < arr.length(); i++) {
+        JSONObject obj = arr.getJSONObject(i);
+        String clientEvent = obj.optString("eventId", "");
+        if (!TextUtils.isEmpty(clientEvent)) {
+          pendingEvents.put(clientEvent, obj);
         }
+      }
+    } catch (Exception ignored) {
+    }
 
-        // Load sent IDs list
-        try {
-          JSONArray arr = new JSONArray(prefs.getString("sent_ids", "[]"));
-          for (int i = 0; i < arr.length(); i++) {
-            sentIds.add(arr.getString(i));
-          }
-        } catch (Exception ignored) {
-        }
-        return;
+    // Load sent IDs list
+    try {
+      JSONArray arr = new JSONArray(prefs.getString("sent_ids", "[]"));
+      for (int i = 0; i < arr.length(); i++) {
+        sentIds.add(arr.getString(i));
+      }
+    } catch (Exception ignored) {
     }
   }
 
@@ -90,7 +85,7 @@ public final class StatsManager {
     if (instance == null) {
       synchronized (StatsManager.class) {
         if (instance == null) {
-          instance = new StatsManager(context.getApplicationContext(), 0);
+          instance = new StatsManager(context.getApplicationContext());
         }
       }
     }
@@ -123,8 +118,7 @@ public final class StatsManager {
    * Sends game events to Play Games Services backend.
    */
   public void flushEvents(Activity activity, boolean postImmediately) {
-    LinkedHashMap<String, JSONObject> pending = pendingEvents;
-    if (pending.isEmpty()) {
+    if (pendingEvents.isEmpty()) {
       reportStats(activity, postImmediately);
       return;
     }
@@ -133,7 +127,7 @@ public final class StatsManager {
     List<PlayerGameEvent> events = new ArrayList<>();
     List</* eventId */ String> invalidIds = new ArrayList<>();
 
-    for (Iterator<Map.Entry<String, JSONObject>> it = pending.entrySet().iterator();
+    for (Iterator<Map.Entry<String, JSONObject>> it = pendingEvents.entrySet().iterator();
         it.hasNext() && ids.size() < MAX_BATCH_SIZE; ) {
       Map.Entry<String, JSONObject> entry = it.next();
 
@@ -146,7 +140,7 @@ public final class StatsManager {
       events.add(event);
     }
 
-    for (String e : invalidIds) pending.remove(e);
+    for (String e : invalidIds) pendingEvents.remove(e);
     if (!invalidIds.isEmpty()) savePending();
 
     if (events.isEmpty()) {
@@ -268,11 +262,5 @@ public final class StatsManager {
     if (getCurrentActivity() == null) return;
     collectionEnabled = true;
     AuthProvider.get().fetchStatus().addOnCompleteListener(new ActionDispatcher(this, 9));
-  }
-
-  // Rethrows a checked exception without declaring it.
-  @SuppressWarnings("unchecked")
-  private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-    throw (T) thrown;
   }
 }

@@ -44,9 +44,7 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
-        boolean positionChanged = true;
-        switch (kind) {
+        switch (this.kind) {
             case 5:
                 GameFragment gameFragment = (GameFragment) this.target;
                 String script = (String) this.payload;
@@ -65,13 +63,11 @@ public final class TaskDispatcher implements Runnable {
             case 14:
                 MainActivity mainActivity = (MainActivity) this.target;
                 InstallReferrerClient referrerClient = (InstallReferrerClient) this.payload;
-                AtomicBoolean checkRunning = MainActivity.purchaseCheckRunning;
                 referrerClient.startConnection(new ReferrerCallback(mainActivity, referrerClient, 15, false));
                 return;
             case 15:
                 MainActivity hostActivity = (MainActivity) this.target;
                 View view = (View) this.payload;
-                AtomicBoolean checkRunning2 = MainActivity.purchaseCheckRunning;
                 view.post(new MainActivityTask(hostActivity, 6));
                 return;
             case 16:
@@ -105,7 +101,7 @@ public final class TaskDispatcher implements Runnable {
                 AchievementStore achievements = (AchievementStore) this.target;
                 JSONArray progressArray = (JSONArray) this.payload;
                 HashMap<String, AchievementProgress> progressById = achievements.progressMap;
-                int changed = 0;
+                boolean changed = false;
                 for (int i = 0; i < progressArray.length(); i++) {
                     JSONObject entry = progressArray.optJSONObject(i);
                     if (entry != null) {
@@ -121,12 +117,12 @@ public final class TaskDispatcher implements Runnable {
                                     current.progress = Math.max(current.progress, progress);
                                     current.reached = current.reached || reached;
                                 }
-                                changed = 1;
+                                changed = true;
                             }
                         }
                     }
                 }
-                if (changed != 0) {
+                if (changed) {
                     achievements.saveProgress();
                     achievements.submitProgress();
                     return;
@@ -149,7 +145,7 @@ public final class TaskDispatcher implements Runnable {
                 StatsManager stats = (StatsManager) this.target;
                 JSONArray events = (JSONArray) this.payload;
                 LinkedHashMap<String, JSONObject> pendingEvents = stats.pendingEvents;
-                int added = 0;
+                boolean added = false;
                 for (int i = 0; i < events.length(); i++) {
                     JSONObject event = events.optJSONObject(i);
                     if (event != null && StatsManager.buildEvent(event) != null) {
@@ -163,24 +159,18 @@ public final class TaskDispatcher implements Runnable {
                         }
                         if (!pendingEvents.containsKey(eventId) && !stats.sentIds.contains(eventId)) {
                             pendingEvents.put(eventId, event);
-                            added = 1;
+                            added = true;
                         }
                     }
                 }
-                if (added != 0) {
+                if (added) {
                     // Keep at most 300 pending events, dropping the oldest first
                     int overflow = pendingEvents.size() - 300;
                     if (overflow > 0) {
                         Iterator<String> keyIterator = pendingEvents.keySet().iterator();
-                        int remaining = overflow;
-                        while (true) {
-                            int next = remaining - 1;
-                            if (remaining <= 0 || !keyIterator.hasNext()) {
-                                break;
-                            }
+                        for (int i = 0; i < overflow && keyIterator.hasNext(); i++) {
                             keyIterator.next();
                             keyIterator.remove();
-                            remaining = next;
                         }
                     }
                     stats.savePending();

@@ -36,12 +36,9 @@ public final class WebViewSetupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        GameFragment fragment = this.fragment;
         switch (mode) {
             case 0:
                 {
-                    WeakReference currentRef = GameFragment.instanceRef;
                     View view = fragment.getView();
                     if (fragment.isAdded() && view != null && fragment.activity != null) {
                         WebView webView;
@@ -56,8 +53,7 @@ public final class WebViewSetupRunnable implements Runnable {
                         fragment.webView.setBackgroundColor(-14516009);
                         fragment.webView.setFitsSystemWindows(true);
                         ((FrameLayout) view).addView(fragment.webView, 0);
-                        WebView createdView = fragment.webView;
-                        GameFragment.instanceRef = new WeakReference<>(createdView);
+                        GameFragment.instanceRef = new WeakReference<>(fragment.webView);
                         if (fragment.bridge == null) {
                             fragment.bridge = new MultiModeWebViewClient(fragment, 0);
                         }
@@ -84,16 +80,14 @@ public final class WebViewSetupRunnable implements Runnable {
                         fragment.webView.setHapticFeedbackEnabled(true);
                         fragment.webView.requestFocus();
                         fragment.webView.setWebChromeClient(new GameChromeClient());
-                        WebView messageView = fragment.webView;
                         if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_MESSAGE_LISTENER)) {
                             List origins = Arrays.asList(new String[]{"https://game.example",
                                     "https://test.game.example"});
-                            WebViewCompat.addWebMessageListener(messageView, "AndroidPgs", new HashSet<>(origins), new CallbackDispatcher(2));
+                            WebViewCompat.addWebMessageListener(fragment.webView, "AndroidPgs", new HashSet<>(origins), new CallbackDispatcher(2));
                         }
                         CursorOverlayController controller = fragment.overlay =
                                 new CursorOverlayController(fragment.requireActivity(), fragment.webView);
                         fragment.activity.inputOverlay = controller;
-                        WebView targetView = fragment.webView;
                         fragment.gameUrl = fragment.gameUrl + fragment.activity.appVersion;
                         if (fragment.activity.hasExtraParam) {
                             fragment.gameUrl = TextUtil.concat(new StringBuilder(), fragment.gameUrl, "");
@@ -121,7 +115,7 @@ public final class WebViewSetupRunnable implements Runnable {
                         StringBuilder builder = new StringBuilder();
                         TextUtil.appendAll(builder, fragment.gameUrl, "&uid=", encodedUid, "&uid_token=");
                         TextUtil.appendAll(builder, uidToken, "&android_account=", encodedAccount, "&mail_token=");
-                        targetView.loadUrl(builder.append(mailToken).append("").append(fragment.activity.extraQuery).toString());
+                        fragment.webView.loadUrl(builder.append(mailToken).append("").append(fragment.activity.extraQuery).toString());
                         MessageQueue queue = fragment.messageQueue;
                         queue.enqueue(new ViewTask(fragment, view, 1));
                         queue.enqueue(new WebViewSetupRunnable(fragment, 1));
@@ -130,7 +124,6 @@ public final class WebViewSetupRunnable implements Runnable {
                 }
             default:
                 {
-                    WeakReference currentRef = GameFragment.instanceRef;
                     Log.d("", "initTapjoy() called");
                     if (fragment.activity == null) {
                         Log.e("", "initTapjoy() aborted: ma == null");

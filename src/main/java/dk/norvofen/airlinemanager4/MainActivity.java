@@ -251,8 +251,7 @@ public class MainActivity extends FragmentActivity {
                             if (up && overlay.touchDown) {
                                 overlay.touchDown = false;
                                 overlay.sendTouch(MotionEvent.ACTION_UP);
-                                var wv = overlay.webView;
-                                wv.postDelayed(new ReleaseClickRunnable(overlay, 14), 150);
+                                overlay.webView.postDelayed(new ReleaseClickRunnable(overlay, 14), 150);
                                 return true;
                             }
                             return true;
@@ -393,9 +392,8 @@ public class MainActivity extends FragmentActivity {
 
 
     public final String getSavedUserId() {
-        var useridKey = "userid";
         var prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        return prefs.getString(useridKey, null);
+        return prefs.getString("userid", null);
     }
 
     public final void handleDeeplink(Intent intent) {
