@@ -84,7 +84,7 @@ public final class CursorOverlayController {
         contentRoot = a.findViewById(android.R.id.content);
 
         cursorView = new ImageView(a);
-        cursorView.setImageResource(2131230929);
+        cursorView.setImageResource(R.drawable.cursor);
         cursorView.setVisibility(View.GONE);
         cursorView.setClickable(false);
         cursorView.setFocusable(false);

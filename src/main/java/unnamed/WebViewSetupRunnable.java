@@ -49,7 +49,7 @@ public final class WebViewSetupRunnable implements Runnable {
                             Log.e("GameFragment", "WebView creation failed", e);
                             return;
                         }
-                        webView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                        webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                         fragment.webView.setBackgroundColor(-14516009);
                         fragment.webView.setFitsSystemWindows(true);
                         ((FrameLayout) view).addView(fragment.webView, 0);
@@ -71,7 +71,7 @@ public final class WebViewSetupRunnable implements Runnable {
                         settings.setDomStorageEnabled(true);
                         settings.setUseWideViewPort(true);
                         settings.setLoadWithOverviewMode(true);
-                        settings.setMixedContentMode(1);
+                        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                         settings.setAllowFileAccess(false);
                         settings.setAllowContentAccess(false);
                         fragment.webView.setFocusable(true);

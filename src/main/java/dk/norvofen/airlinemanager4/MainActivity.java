@@ -160,11 +160,11 @@ public class MainActivity extends FragmentActivity {
                         }
                     }
 
-                    // Axes 15 and 16 are AXIS_HAT_X and AXIS_HAT_Y. A hat reports -1, 0 or 1, so
-                    // comparing with the last value fires one jump per change. Returning to 0
-                    // updates lastX or lastY, so the next press in the same direction fires again.
-                    float dpadX = event.getAxisValue(15);
-                    float dpadY = event.getAxisValue(16);
+                    // A hat reports -1, 0 or 1, so comparing with the last value fires one jump per
+                    // change. Returning to 0 updates lastX or lastY, so the next press in the same
+                    // direction fires again.
+                    float dpadX = event.getAxisValue(MotionEvent.AXIS_HAT_X);
+                    float dpadY = event.getAxisValue(MotionEvent.AXIS_HAT_Y);
                     if (dpadX != overlay.lastX) {
                         overlay.lastX = dpadX;
                         if (dpadX < -0.5f) overlay.jumpTo("left");
