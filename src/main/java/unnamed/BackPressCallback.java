@@ -10,12 +10,10 @@ import dk.norvofen.airlinemanager4.MainActivity;
  */
 public final class BackPressCallback extends OnBackPressedCallback {
     public final MainActivity activity;
-    public final int mode;
 
-    public BackPressCallback(MainActivity activity, int mode) {
+    public BackPressCallback(MainActivity activity) {
         super(true);
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

@@ -9,11 +9,9 @@ import dk.norvofen.airlinemanager4.MainActivity;
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
-    public final int mode;
 
-    public DialogClickListener(MainActivity activity, int mode) {
+    public DialogClickListener(MainActivity activity) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

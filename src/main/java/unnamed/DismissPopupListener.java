@@ -8,11 +8,9 @@ import android.widget.PopupWindow;
  */
 public final class DismissPopupListener implements View.OnClickListener {
     public final PopupWindow popup;
-    public final int mode;
 
-    public DismissPopupListener(PopupWindow popup, int mode) {
+    public DismissPopupListener(PopupWindow popup) {
         this.popup = popup;
-        this.mode = mode;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class GameFragment extends Fragment implements TJPlacementListener {
 	public MainActivity activity;
 	public String gameUrl = "https://play.example/?gameType=app&device=android&version=";
 	public TJPlacement placement;
-	public MultiModeWebViewClient bridge;
+	public GameWebViewClient webViewClient;
 	public boolean loaded;
 	public boolean paused;
 	public CursorOverlayController overlay;
@@ -76,7 +76,7 @@ public class GameFragment extends Fragment implements TJPlacementListener {
         //Run the sign-out action now, or leave it for the activity to run later
 		// If the activity state is saved, the sign-out waits in its single pendingTask slot. Any
 		// earlier pending action there is replaced.
-		LogoutTask signOut = new LogoutTask(activity, 2, "out", 8);
+		ShowScreenTask signOut = new ShowScreenTask(activity, 2, "out");
 		if(!activity.stateSaved) {
 			signOut.run();
 			return;

@@ -14,14 +14,10 @@ import dk.norvofen.airlinemanager4.MainActivity;
 public final class ReferrerCallback implements InstallReferrerStateListener {
     public final MainActivity activity;
     public final InstallReferrerClient client;
-    public final int mode;
-    public final boolean retried;
 
-    public ReferrerCallback(MainActivity activity, InstallReferrerClient client, int mode, boolean retried) {
+    public ReferrerCallback(MainActivity activity, InstallReferrerClient client) {
         this.activity = activity;
         this.client = client;
-        this.mode = mode;
-        this.retried = retried;
     }
 
     @Override

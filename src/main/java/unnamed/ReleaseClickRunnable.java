@@ -6,11 +6,9 @@ package unnamed;
  */
 public final class ReleaseClickRunnable implements Runnable {
     public final CursorOverlayController overlay;
-    public final int mode;
 
-    public ReleaseClickRunnable(CursorOverlayController overlay, int mode) {
+    public ReleaseClickRunnable(CursorOverlayController overlay) {
         this.overlay = overlay;
-        this.mode = mode;
     }
 
     @Override

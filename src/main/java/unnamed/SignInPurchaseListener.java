@@ -60,13 +60,13 @@ public final class SignInPurchaseListener implements PurchasesResponseListener, 
                         this.activity.saveUserId(id);
                         this.activity.email = id;
                         this.activity.userId = id;
-                        LogoutTask logoutTask = new LogoutTask(this.activity, 1, null, 8);
+                        ShowScreenTask showGame = new ShowScreenTask(this.activity, 1, null);
                         // Once the activity state is saved, the task is not run now; it is kept as
                         // pendingTask instead.
                         if (!this.activity.stateSaved) {
-                            logoutTask.run();
+                            showGame.run();
                         } else {
-                            this.activity.pendingTask = logoutTask;
+                            this.activity.pendingTask = showGame;
                         }
                     }
                 } else {

@@ -63,12 +63,12 @@ public final class TaskDispatcher implements Runnable {
             case 14:
                 MainActivity mainActivity = (MainActivity) this.target;
                 InstallReferrerClient referrerClient = (InstallReferrerClient) this.payload;
-                referrerClient.startConnection(new ReferrerCallback(mainActivity, referrerClient, 15, false));
+                referrerClient.startConnection(new ReferrerCallback(mainActivity, referrerClient));
                 return;
             case 15:
                 MainActivity hostActivity = (MainActivity) this.target;
                 View view = (View) this.payload;
-                view.post(new MainActivityTask(hostActivity, 6));
+                view.post(new DeferredStartTask(hostActivity));
                 return;
             case 16:
                 ProductLoader productLoader = (ProductLoader) this.target;

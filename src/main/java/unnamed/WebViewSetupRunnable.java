@@ -54,10 +54,10 @@ public final class WebViewSetupRunnable implements Runnable {
                         fragment.webView.setFitsSystemWindows(true);
                         ((FrameLayout) view).addView(fragment.webView, 0);
                         GameFragment.instanceRef = new WeakReference<>(fragment.webView);
-                        if (fragment.bridge == null) {
-                            fragment.bridge = new MultiModeWebViewClient(fragment, 0);
+                        if (fragment.webViewClient == null) {
+                            fragment.webViewClient = new GameWebViewClient(fragment);
                         }
-                        fragment.webView.setWebViewClient(fragment.bridge);
+                        fragment.webView.setWebViewClient(fragment.webViewClient);
                         WebView bridgeView = fragment.webView;
                         MainActivity activity = fragment.activity;
                         JsBridge bridge = new JsBridge();
@@ -129,7 +129,7 @@ public final class WebViewSetupRunnable implements Runnable {
                         Log.e("", "initTapjoy() aborted: ma == null");
                     } else {
                         Log.d("", "ma is not null, calling setupTapjoy()");
-                        TapjoyManager.getInstance(fragment.activity).setupTapjoy(new FragmentCallback(fragment, 26));
+                        TapjoyManager.getInstance(fragment.activity).setupTapjoy(new TapjoySetupCallback(fragment));
                         Log.d("", "setupTapjoy() invoked");
                     }
                     return;

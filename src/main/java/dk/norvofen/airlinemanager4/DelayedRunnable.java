@@ -7,12 +7,10 @@ import android.view.View;
  * privacy notice is permanent.
  */
 public class DelayedRunnable implements Runnable {
-    private final int mode;
     private final LoginFragment fragment;
     private final View view;
 
-    public DelayedRunnable(int mode, LoginFragment fragment, View view) {
-        this.mode = mode;
+    public DelayedRunnable(LoginFragment fragment, View view) {
         this.fragment = fragment;
         this.view = view;
     }

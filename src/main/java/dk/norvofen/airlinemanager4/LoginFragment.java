@@ -195,7 +195,7 @@ public class LoginFragment extends Fragment {
         if(this.ma.isFirstLoad()==1 || this.ma.isPermanentPrivacy()==1) {
             try {
                 Handler handler = new Handler(Looper.getMainLooper());
-                handler.postDelayed(new DelayedRunnable(2, this, v), 500);
+                handler.postDelayed(new DelayedRunnable(this, v), 500);
             }
             catch (Exception e)
             {
@@ -204,7 +204,7 @@ public class LoginFragment extends Fragment {
         }
 
         Button privacyButton = (Button) v.findViewById(R.id.privacyButton);
-        privacyButton.setOnClickListener(new PrivacyClickListener(1, this, v));
+        privacyButton.setOnClickListener(new PrivacyClickListener(this, v));
 
 
 

@@ -51,7 +51,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import unnamed.ActionDispatcher;
-import unnamed.ActivityLifecycleListener;
 import unnamed.AchievementStore;
 import unnamed.BackPressCallback;
 import unnamed.DismissPopupListener;
@@ -63,12 +62,13 @@ import unnamed.PlayerCalls;
 import unnamed.PlayerLookupClient;
 import unnamed.PlayerResultCallback;
 import unnamed.HashUtil;
-import unnamed.LogoutTask;
 import unnamed.MessageQueue;
 import unnamed.NetworkHelper;
+import unnamed.PurchaseAndAdListener;
 import unnamed.PurchaseErrorListener;
 import unnamed.PurchaseResponseHandler;
 import unnamed.ReleaseClickRunnable;
+import unnamed.ShowScreenTask;
 import unnamed.ScheduledTask;
 import unnamed.TaskDispatcher;
 import unnamed.SignInPurchaseListener;
@@ -101,7 +101,7 @@ public class MainActivity extends FragmentActivity {
 
     public String sessionToken;
     public String currentMode = "default";
-    public final ActivityLifecycleListener lifecycleListener = new ActivityLifecycleListener(this);
+    public final PurchaseAndAdListener purchaseAndAdListener = new PurchaseAndAdListener(this);
 
     public FirebaseAnalytics analytics;
     public MaxRewardedAd rewardedAd;
@@ -122,7 +122,7 @@ public class MainActivity extends FragmentActivity {
     public String currency;
 
     public boolean stateSaved = false;
-    public LogoutTask pendingTask = null;
+    public ShowScreenTask pendingTask = null;
 
     public String pendingDeeplink;
 
@@ -251,7 +251,7 @@ public class MainActivity extends FragmentActivity {
                             if (up && overlay.touchDown) {
                                 overlay.touchDown = false;
                                 overlay.sendTouch(MotionEvent.ACTION_UP);
-                                overlay.webView.postDelayed(new ReleaseClickRunnable(overlay, 14), 150);
+                                overlay.webView.postDelayed(new ReleaseClickRunnable(overlay), 150);
                                 return true;
                             }
                             return true;
@@ -296,7 +296,7 @@ public class MainActivity extends FragmentActivity {
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle("Exit AM4?")
                 .setMessage("Are you sure you want to close the app?")
-                .setPositiveButton("Close AM4", new DialogClickListener(this, 0))
+                .setPositiveButton("Close AM4", new DialogClickListener(this))
                 .setNegativeButton("No", null)
                 .show();
     }
@@ -454,7 +454,7 @@ public class MainActivity extends FragmentActivity {
             // dismiss the popup window when the close button is clicked
             Button btnDismiss =
                     popupView.findViewById(R.id.privacy_close_button);
-            Objects.requireNonNull(btnDismiss).setOnClickListener(new DismissPopupListener(popupWindow, 2));
+            Objects.requireNonNull(btnDismiss).setOnClickListener(new DismissPopupListener(popupWindow));
 
         } catch (Exception e) {
             Log.e("MainActivity", "Error showing privacy popup", e);
@@ -513,7 +513,7 @@ public class MainActivity extends FragmentActivity {
             }
         }
         if (!restored) {
-            var task = new LogoutTask(this, !isNewUiD ? 1 : 2, null, 8);
+            var task = new ShowScreenTask(this, !isNewUiD ? 1 : 2, null);
             // fragment transactions are deferred until resume once the state was saved
             if (!stateSaved) {
                 task.run();
@@ -524,7 +524,7 @@ public class MainActivity extends FragmentActivity {
 
 
 
-        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this));
 
         var contentView = findViewById(android.R.id.content);
         OneShotPreDrawListener.add(contentView, new TaskDispatcher(15, this, contentView));
@@ -559,7 +559,7 @@ public class MainActivity extends FragmentActivity {
         // The flag is cleared before the deferred task runs, because that task commits fragment
         // transactions.
         stateSaved = false;
-        LogoutTask task = pendingTask;
+        ShowScreenTask task = pendingTask;
         if (task != null) {
             task.run();
             pendingTask = null;
@@ -638,7 +638,7 @@ public class MainActivity extends FragmentActivity {
     public final void startGame(String email, String userId) {
         this.email = email;
         this.userId = userId;
-        var task = new LogoutTask(this, 1, null, 8);
+        var task = new ShowScreenTask(this, 1, null);
         if (!stateSaved) {
             task.run();
         } else {

@@ -6,12 +6,10 @@ import android.view.View;
  * The sign-in screen's privacy button opens the privacy popup.
  */
 public class PrivacyClickListener implements View.OnClickListener {
-    private final int mode;
     private final LoginFragment fragment;
     private final View root;
 
-    public PrivacyClickListener(int mode, LoginFragment fragment, View root) {
-        this.mode = mode;
+    public PrivacyClickListener(LoginFragment fragment, View root) {
         this.fragment = fragment;
         this.root = root;
     }

@@ -34,7 +34,7 @@ import unnamed.CallbackDispatcher;
 import unnamed.CursorOverlayController;
 import unnamed.GameFragment;
 import unnamed.JsBridge;
-import unnamed.LogoutTask;
+import unnamed.ShowScreenTask;
 import unnamed.StatsManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +82,7 @@ public class GameScreenTest {
         assertEquals("de", Uri.parse(lastUrl()).getQueryParameter("lang"));
         assertEquals("", prefs.getString("firstLaunch", "yes"));
 
-        new LogoutTask(activity, 1, null, 8).run();
+        new ShowScreenTask(activity, 1, null).run();
         AppHost.idle();
         assertNull(Uri.parse(lastUrl()).getQueryParameter("lang"));
     }
@@ -90,7 +90,7 @@ public class GameScreenTest {
     @Test
     public void attachedLoginOpensTheLoginPage() throws Exception {
         MainActivity activity = AppHost.start().get();
-        new LogoutTask(activity, 1, "login", 8).run();
+        new ShowScreenTask(activity, 1, "login").run();
         AppHost.idle();
         assertTrue(lastUrl().startsWith("https://login.example/weblogin/appLogin.php?gameType=app&uid="));
     }

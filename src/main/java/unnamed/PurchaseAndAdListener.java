@@ -19,10 +19,10 @@ import java.util.List;
  * The activity's listener for billing (a bought product is verified) and for the rewarded ad (the
  * page gets its reward, and the next ad loads once one is closed).
  */
-public final class ActivityLifecycleListener implements PurchasesUpdatedListener, MaxRewardedAdListener {
+public final class PurchaseAndAdListener implements PurchasesUpdatedListener, MaxRewardedAdListener {
     public final MainActivity activity;
 
-    public ActivityLifecycleListener(MainActivity activity) {
+    public PurchaseAndAdListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -11,17 +11,15 @@ import dk.norvofen.airlinemanager4.MainActivity;
  * Puts a screen into R.id.fragment_container: 1 the game screen, 2 the sign-in screen. The
  * fragment gets the third value as its "attached" argument.
  */
-public final class LogoutTask implements Runnable {
+public final class ShowScreenTask implements Runnable {
     public final MainActivity activity;
     public final int screen;
     public final String attached;
-    public final int mode;
 
-    public LogoutTask(MainActivity activity, int screen, String attached, int mode) {
+    public ShowScreenTask(MainActivity activity, int screen, String attached) {
         this.activity = activity;
         this.screen = screen;
         this.attached = attached;
-        this.mode = mode;
     }
 
     @Override

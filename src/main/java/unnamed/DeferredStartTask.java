@@ -20,15 +20,13 @@ import java.lang.ref.WeakReference;
  * purchases still to be verified), Play Games sign-in check, achievements and events, the install
  * referrer check, the rewarded ad and the Google sign-in client.
  */
-public final class MainActivityTask implements Runnable {
+public final class DeferredStartTask implements Runnable {
     private static final String REWARDED_AD_UNIT_ID = "YOUR_MAX_AD_UNIT_ID";
 
     public final MainActivity activity;
-    public final int mode;
 
-    public MainActivityTask(MainActivity activity, int mode) {
+    public DeferredStartTask(MainActivity activity) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override
@@ -38,7 +36,7 @@ public final class MainActivityTask implements Runnable {
         a.taskQueue = new MessageQueue(1);
         a.analytics = FirebaseAnalytics.getInstance(a);
 
-        a.billingClient = BillingClient.newBuilder(a).setListener(a.lifecycleListener).enablePendingPurchases().build();
+        a.billingClient = BillingClient.newBuilder(a).setListener(a.purchaseAndAdListener).enablePendingPurchases().build();
         a.billingClient.startConnection(new ProductHolder(a));
 
         PlayGamesSdk.initialize(a);
@@ -53,7 +51,7 @@ public final class MainActivityTask implements Runnable {
         new TaskDispatcher(14, a, InstallReferrerClient.newBuilder(a).build()).run();
 
         a.rewardedAd = MaxRewardedAd.getInstance(REWARDED_AD_UNIT_ID, a);
-        a.rewardedAd.setListener(a.lifecycleListener);
+        a.rewardedAd.setListener(a.purchaseAndAdListener);
         a.rewardedAd.loadAd();
 
         GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();

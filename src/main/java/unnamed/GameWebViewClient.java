@@ -11,13 +11,11 @@ import org.json.JSONObject;
  * The game page's client: once a page has loaded, the game counts as loaded, a deeplink that
  * arrived before is handed to the page, and the gamepad bridge script is injected.
  */
-public final class MultiModeWebViewClient extends WebViewClient {
+public final class GameWebViewClient extends WebViewClient {
     public final GameFragment fragment;
-    public final int mode;
 
-    public MultiModeWebViewClient(GameFragment fragment, int mode) {
+    public GameWebViewClient(GameFragment fragment) {
         this.fragment = fragment;
-        this.mode = mode;
     }
 
     @Override

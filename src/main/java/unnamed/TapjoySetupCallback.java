@@ -11,13 +11,11 @@ import dk.norvofen.airlinemanager4.helpers.InitializationListener;
  * Tapjoy is set up for the game screen: its offerwall placement is made and, once connected,
  * its content requested.
  */
-public final class FragmentCallback implements InitializationListener {
+public final class TapjoySetupCallback implements InitializationListener {
     public final GameFragment fragment;
-    public final int mode;
 
-    public FragmentCallback(GameFragment fragment, int mode) {
+    public TapjoySetupCallback(GameFragment fragment) {
         this.fragment = fragment;
-        this.mode = mode;
     }
 
     @Override
