@@ -43,9 +43,9 @@ public final class ActionDispatcher implements OnCompleteListener, Continuation 
     public final int kind;
     public final Object target;
 
-    public ActionDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public ActionDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.google.android.gms.tasks.OnCompleteListener
@@ -62,24 +62,24 @@ public final class ActionDispatcher implements OnCompleteListener, Continuation 
                 return;
             }
             case 8: {
-                AchievementStore prompt = (AchievementStore) target;
+                AchievementStore store = (AchievementStore) target;
                 boolean ready = task.isSuccessful() && ((ReadinessResult) task.getResult()).ready;
-                Activity activity = prompt.currentActivity();
+                Activity activity = store.currentActivity();
                 if (ready && activity != null) {
-                    prompt.loadAchievements(activity, false);
+                    store.loadAchievements(activity, false);
                 } else {
-                    prompt.pending = false;
+                    store.pending = false;
                 }
                 return;
             }
             case 9: {
-                StatsManager flow = (StatsManager) target;
+                StatsManager stats = (StatsManager) target;
                 boolean ready = task.isSuccessful() && ((ReadinessResult) task.getResult()).ready;
-                Activity activity = flow.getCurrentActivity();
+                Activity activity = stats.getCurrentActivity();
                 if (ready && activity != null) {
-                    flow.flushEvents(activity, false);
+                    stats.flushEvents(activity, false);
                 } else {
-                    flow.collectionEnabled = false;
+                    stats.sending = false;
                 }
                 return;
             }

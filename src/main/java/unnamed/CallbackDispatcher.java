@@ -32,8 +32,8 @@ import org.json.JSONObject;
 public final class CallbackDispatcher implements WebViewCompat.WebMessageListener {
     public final int type;
 
-    public CallbackDispatcher(int i) {
-        this.type = i;
+    public CallbackDispatcher(int type) {
+        this.type = type;
     }
 
     public static int insetLeft(Insets insets) {

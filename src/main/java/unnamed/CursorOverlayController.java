@@ -89,9 +89,9 @@ public final class CursorOverlayController {
         cursorView.setClickable(false);
         cursorView.setFocusable(false);
 
-        int cv_size = (int) (32 * density);
+        int cursorSize = (int) (32 * density);
 
-        contentRoot.addView(cursorView, new FrameLayout.LayoutParams(cv_size, cv_size));
+        contentRoot.addView(cursorView, new FrameLayout.LayoutParams(cursorSize, cursorSize));
     }
 
     public static float clamp(float v, int max) {

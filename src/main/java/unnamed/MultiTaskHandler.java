@@ -111,10 +111,10 @@ public final class MultiTaskHandler
             }
             default: {
                 // This caps how many sent ids are remembered.
-                final int buffer_size = 500;
+                final int maxSentIds = 500;
                 final StatsManager statsManager = (StatsManager) source;
                 final Activity activity = (Activity) target;
-                final ArrayList<String> event = (ArrayList<String>) extra;
+                final ArrayList<String> ids = (ArrayList<String>) extra;
                 LinkedHashSet<String> sentEvents = statsManager.sentIds;
                 LinkedHashMap<String, JSONObject> pendingEvents = statsManager.pendingEvents;
                 // On failure, every pending event is kept and reporting is retried through
@@ -125,7 +125,7 @@ public final class MultiTaskHandler
                             task.getException());
                     statsManager.reportStats(activity, flag);
                 } else {
-                    Iterator eventIterator = event.iterator();
+                    Iterator eventIterator = ids.iterator();
 
                     while (eventIterator.hasNext()) {
                         String id = (String) eventIterator.next();
@@ -138,7 +138,7 @@ public final class MultiTaskHandler
                         Iterator iterator = sentEvents.iterator();
                         // The oldest ids are dropped until at most 500 remain. With 501 stored,
                         // only the first is removed.
-                        while (sentEvents.size() > buffer_size && iterator.hasNext()) {
+                        while (sentEvents.size() > maxSentIds && iterator.hasNext()) {
                             iterator.next();
                             iterator.remove();
                         }

@@ -23,39 +23,38 @@ public final class SignInPurchaseListener implements PurchasesResponseListener, 
     public final int kind;
     public final MainActivity activity;
 
-    public SignInPurchaseListener(MainActivity mainActivity, int n) {
-        this.kind = n;
-        this.activity = mainActivity;
+    public SignInPurchaseListener(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
     public void onComplete(Task task) {
         switch (this.kind) {
             case 1:
-                boolean bl = task.isSuccessful() && ((SignInResult) task.getResult()).authenticated;
-                MainActivity mainActivity = this.activity;
-                if (bl) {
+                boolean authenticated = task.isSuccessful() && ((SignInResult) task.getResult()).authenticated;
+                if (authenticated) {
                     Log.e("GPG", "YES");
                     // This check comes before getApplication, so a missing
                     // PlayGamesSdk.initialize() fails with this message.
                     Preconditions.checkState(GamesSdkState.initialized, "PlayGamesSdk has not been initialized. Ensure that PlayGamesSdk.initialize() has been called.");
                     Application application = GamesSdkState.getApplication();
-                    new PlayerLookupClient(GamesComponent.from(application), 18).load(PlayerCalls.CURRENT_PLAYER).addOnCompleteListener(new SignInPurchaseListener(mainActivity, 2));
+                    new PlayerLookupClient(GamesComponent.from(application), 18).load(PlayerCalls.CURRENT_PLAYER).addOnCompleteListener(new SignInPurchaseListener(this.activity, 2));
                 } else {
                     Log.e("GPG", "NO");
                 }
                 break;
             default:
                 if (task.isSuccessful()) {
-                    String string = ((Player) task.getResult()).getPlayerId();
-                    Log.e("GPG", "Player id: " + string);
+                    String playerId = ((Player) task.getResult()).getPlayerId();
+                    Log.e("GPG", "Player id: " + playerId);
                     // Nothing is stored until the activity is initialized, and an empty player id
                     // is ignored.
                     if (!this.activity.initialized) break;
-                    if (!string.isEmpty()) {
+                    if (!playerId.isEmpty()) {
                         // The prefixed id is used as both the email and the user id, both saved
                         // and kept in memory.
-                        String id = "GPG:".concat(string);
+                        String id = "GPG:".concat(playerId);
                         this.activity.saveEmail(id);
                         this.activity.saveUserId(id);
                         this.activity.email = id;

@@ -40,7 +40,7 @@ public final class StatsManager {
   private static final int MAX_BATCH_SIZE = 30;
 
   public WeakReference<Activity> activityRef;
-  public boolean collectionEnabled;
+  public boolean sending;
 
   // Pending events keyed by client event id.
   public LinkedHashMap<String, JSONObject> pendingEvents;
@@ -56,7 +56,7 @@ public final class StatsManager {
     pendingEvents = new LinkedHashMap<String, JSONObject>();
     sentIds = new LinkedHashSet<String>();
     activityRef = new WeakReference<Activity>(null);
-    collectionEnabled = false;
+    sending = false;
     prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     // Load pending
     try {
@@ -101,7 +101,7 @@ public final class StatsManager {
   }
 
   public void reportStats(Activity activity, boolean postImmediately) {
-    collectionEnabled = false;
+    sending = false;
     if (postImmediately) {
       try {
         Preconditions.checkState(
@@ -258,9 +258,9 @@ public final class StatsManager {
   }
 
   public void sendPendingIfReady() {
-    if (pendingEvents.isEmpty() || collectionEnabled) return;
+    if (pendingEvents.isEmpty() || sending) return;
     if (getCurrentActivity() == null) return;
-    collectionEnabled = true;
+    sending = true;
     AuthProvider.get().fetchStatus().addOnCompleteListener(new ActionDispatcher(this, 9));
   }
 }

@@ -29,9 +29,9 @@ public final class WebViewSetupRunnable implements Runnable {
     public final int mode;
     public final GameFragment fragment;
 
-    public WebViewSetupRunnable(GameFragment gameFragment, int i) {
-        this.mode = i;
-        this.fragment = gameFragment;
+    public WebViewSetupRunnable(GameFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override

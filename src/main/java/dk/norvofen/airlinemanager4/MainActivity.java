@@ -489,8 +489,8 @@ public class MainActivity extends FragmentActivity {
         var uid = getSavedUserId();
         // An empty or missing stored id counts as a new user, and email and userId are then left
         // unset.
-        var isNewUiD = TextUtils.isEmpty(uid);
-        if(!isNewUiD) {
+        var isNewUser = TextUtils.isEmpty(uid);
+        if(!isNewUser) {
             var prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             email = prefs.getString("email",null);
             userId = getSavedUserId();
@@ -507,13 +507,13 @@ public class MainActivity extends FragmentActivity {
                 webFragment = (GameFragment) existing;
                 webFragmentAttached = true;
                 restored = true;
-            } else if (existing instanceof LoginFragment && isNewUiD) {
+            } else if (existing instanceof LoginFragment && isNewUser) {
                 webFragmentAttached = false;
                 restored = true;
             }
         }
         if (!restored) {
-            var task = new ShowScreenTask(this, !isNewUiD ? 1 : 2, null);
+            var task = new ShowScreenTask(this, !isNewUser ? 1 : 2, null);
             // fragment transactions are deferred until resume once the state was saved
             if (!stateSaved) {
                 task.run();

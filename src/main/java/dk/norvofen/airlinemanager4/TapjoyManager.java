@@ -60,11 +60,11 @@ public class TapjoyManager {
         }
         else
         {
-            Hashtable<String, String> tapfunConnectFlags = new Hashtable<>();
+            Hashtable<String, String> connectFlags = new Hashtable<>();
             // Always call this with TJC_OPTION_ENABLE_LOGGING set to "false" in your public builds
-            tapfunConnectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
+            connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
 
-            Tapjoy.connect(app.getApplicationContext(), "YOUR_TAPJOY_SDK_KEY", tapfunConnectFlags, new ConnectListener(this, gameUid, listener));
+            Tapjoy.connect(app.getApplicationContext(), "YOUR_TAPJOY_SDK_KEY", connectFlags, new ConnectListener(this, gameUid, listener));
         }
     }
 
