@@ -2,8 +2,6 @@ package dk.norvofen.airlinemanager4;
 
 import android.app.Application;
 
-import androidx.appcompat.widget.ConversionListener;
-
 import com.appsflyer.AppsFlyerLib;
 
 public class AFApplication extends Application {

@@ -37,7 +37,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.tapjoy.sdk.R;
 
 import java.util.ArrayDeque;
 import java.util.HashMap;

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.ConversionListener;
-
 import com.appsflyer.AppsFlyerLib;
 import com.tapjoy.TJPlacement;
 import com.tapjoy.Tapjoy;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package dk.norvofen.airlinemanager4;
 
 import android.content.Context;
 import android.util.Log;
