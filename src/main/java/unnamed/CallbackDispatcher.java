@@ -6,27 +6,14 @@ import android.graphics.Insets;
 import android.media.MediaCodecInfo;
 import android.media.MediaDrm;
 import android.net.Uri;
-import android.os.Bundle;
-import android.util.Log;
 import android.webkit.WebView;
-
 
 import androidx.webkit.JavaScriptReplyProxy;
 import androidx.webkit.WebMessageCompat;
 import androidx.webkit.WebViewCompat;
 
-import com.facebook.login.widget.LoginButton;
-
-import java.io.File;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicBoolean;
 
-import org.json.JSONArray;
-import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class CallbackDispatcher implements WebViewCompat.WebMessageListener {

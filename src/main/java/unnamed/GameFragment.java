@@ -22,7 +22,6 @@ import com.tapjoy.TJPlacementListener;
 import dk.norvofen.airlinemanager4.MainActivity;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 
 public class GameFragment extends Fragment implements TJPlacementListener {
 

@@ -1,15 +1,12 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.util.Log;
-
 
 import com.google.android.gms.common.data.AbstractDataBuffer;
 import com.google.android.gms.games.achievement.Achievement;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,9 +15,6 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Set;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

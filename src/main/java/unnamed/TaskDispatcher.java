@@ -1,32 +1,22 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.job.JobParameters;
-import android.app.job.JobService;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 
 import com.android.billingclient.api.ProductDetails;
 import com.android.installreferrer.api.InstallReferrerClient;
-import com.facebook.login.widget.LoginButton;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import dk.norvofen.airlinemanager4.MainActivity;
 
-import java.io.File;
 import java.lang.ref.WeakReference;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

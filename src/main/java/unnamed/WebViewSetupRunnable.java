@@ -14,15 +14,12 @@ import android.widget.FrameLayout;
 import androidx.webkit.WebViewCompat;
 import androidx.webkit.WebViewFeature;
 
-import com.tapjoy.Tapjoy;
-
 import dk.norvofen.airlinemanager4.MainActivity;
 import dk.norvofen.airlinemanager4.TapjoyManager;
 
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Hashtable;
 import java.util.List;
 
 public final class WebViewSetupRunnable implements Runnable {
