@@ -6,8 +6,8 @@ import java.util.Set;
  * Each listener callback is wrapped in a call object with its argument and a type number, then
  * handed to dispatch. onCleared reuses one shared call.
  */
-public final class CallbackDispatcher2 extends ListenerDispatcher implements AdStateListener {
-    public CallbackDispatcher2(Set set) {
+public final class AdStateListenerDispatcher extends ListenerDispatcher implements AdStateListener {
+    public AdStateListenerDispatcher(Set set) {
         super(set);
     }
 

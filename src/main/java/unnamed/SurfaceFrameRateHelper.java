@@ -4,7 +4,7 @@ import android.view.Surface;
 
 import com.google.android.exoplayer2.util.Log;
 
-public abstract class VideoFrameReleaseHelper2 {
+public abstract class SurfaceFrameRateHelper {
     public static void setSurfaceFrameRate(Surface surface, float frameRate) {
         // 0 is FRAME_RATE_COMPATIBILITY_DEFAULT, 1 is FRAME_RATE_COMPATIBILITY_FIXED_SOURCE.
         int compatibility = frameRate != 0.0F ? 1 : 0;

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.content.Context;
 
-public final class ContextHolder2 implements ContextComponent {
+public final class AdTrackingContext implements ContextComponent {
     public Boolean limitAdTracking;
     public final Context context;
 
-    public ContextHolder2(Context context) {
+    public AdTrackingContext(Context context) {
         this.context = context;
     }
 }

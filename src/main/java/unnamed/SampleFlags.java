@@ -1,5 +1,5 @@
 package unnamed;
 
-public final class FeatureFlags2 {
+public final class SampleFlags {
     public static final Flag SAMPLE_FLAG = FlagBuilder.DEFAULT.createBoolean("", false);
 }

@@ -1,19 +1,19 @@
 package unnamed;
 
-public final class SettingsMessage2 extends ProtoBase {
-    private static final SettingsMessage2 DEFAULT_INSTANCE = new SettingsMessage2();
+public final class SettingsOptionsMessage extends ProtoBase {
+    private static final SettingsOptionsMessage DEFAULT_INSTANCE = new SettingsOptionsMessage();
     private int bitField;
     private SettingsPayload settings;
     private SettingsOptions options;
     static {
-        ProtoBase.registerDefaultInstance(SettingsMessage2.class, DEFAULT_INSTANCE);
+        ProtoBase.registerDefaultInstance(SettingsOptionsMessage.class, DEFAULT_INSTANCE);
     }
     
-    public SettingsMessage2() {
+    public SettingsOptionsMessage() {
     }
     
-    public static SettingsMessage2 parseFrom(final ByteInput input, final ParseRegistry registry) {
-        return (SettingsMessage2) ProtoBase.parseMessage(DEFAULT_INSTANCE, input, registry);
+    public static SettingsOptionsMessage parseFrom(final ByteInput input, final ParseRegistry registry) {
+        return (SettingsOptionsMessage) ProtoBase.parseMessage(DEFAULT_INSTANCE, input, registry);
     }
 
     public static SettingsMessageBuilder newBuilder() {
@@ -50,12 +50,12 @@ public final class SettingsMessage2 extends ProtoBase {
         final int kind = MessageUtil.toIndex(method);
         if (kind != 2) {
             if (kind == 3) {
-                return new SettingsMessage2();
+                return new SettingsOptionsMessage();
             }
             if (kind != 4) {
                 return null;
             }
-            return new SettingsMessageBuilder(SettingsMessage2.DEFAULT_INSTANCE);
+            return new SettingsMessageBuilder(SettingsOptionsMessage.DEFAULT_INSTANCE);
         }
         else {
             return new ProtoRawInfo(DEFAULT_INSTANCE, "", new Object[] { "", "", "" });
